@@ -1,0 +1,37 @@
+package com.lanvaza.account.client;
+
+import com.lanvaza.account.AccountConfig;
+import com.lanvaza.network.AbsApiBuilder;
+import com.lanvaza.utils.Logger;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class AccountApiBuilder extends AbsApiBuilder<AccountApi> {
+
+
+    @Override
+    protected String getBaseUrl() {
+        // Throws IllegalStateException if setConfigBuilder was never called on the default
+        // factory.
+        AccountConfig config  = AccountApiFactory.getDefault().getConfig();
+        return config.getAccountUrl();
+    }
+
+    @Override
+    protected OkHttpClient buildOkHttpClient() {
+        OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
+        AccountApiFactory factory = AccountApiFactory.getDefault();
+        // getDefault is null only while AccountApiFactory's static initializer is still running.
+        if (factory != null) {
+            setTimeOut(okHttpBuilder).addInterceptor(factory.mApiInterceptor).addInterceptor(factory.mErrorInterceptor);
+        }
+        // BODY level logs whole request and response bodies.
+        if (Logger.isEnable()) {
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            okHttpBuilder.addInterceptor(interceptor);
+        }
+        return okHttpBuilder.build();
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanvaza.repo;
+
+import com.lanvaza.model.response.FeedbackUploadResponse;
+
+import java.io.File;
+
+import rx.Observable;
+
+public interface IntegrationRepo {
+
+    Observable<Void> createTick(String url, String title, String content, String lang, String[] tagIds);
+
+    /**
+     * Sends a local File with a type string; the reply is a FeedbackUploadResponse.
+     */
+    Observable<FeedbackUploadResponse> uploadAttachment(File file, String type);
+}

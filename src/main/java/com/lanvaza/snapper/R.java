@@ -1,0 +1,4 @@
+package com.lanvaza.snapper;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package com.valvidor.sparklemotion;
+
+public final class R {
+
+    public static final class id {
+
+        public static final int presenter_id = 2131623945;
+
+    }
+}
