@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanvaza.client.config.ApiConfig;
 import com.lanvaza.client.factory.CoreApiFactory;
+import com.lanvaza.utils.SharedPrefProvider;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -20,6 +21,10 @@ import rx.schedulers.Schedulers;
 
 public class ShortUrlAgent {
     private static final String URL = "https://shorturl.example/";
+    /**
+     * App-pref key that points the short-URL service elsewhere; unset, URL is used.
+     */
+    private static final String URL_KEY = "short_url_server";
     private String mClientId;
     private String mClientSecret;
     private static ShortUrlAgent mShortUrlAgent;
@@ -57,6 +62,7 @@ public class ShortUrlAgent {
         // sent in the body so the digest can be recomputed from it.
         requestData.digest = new String(Hex.encodeHex(DigestUtils.sha1(content)));
         final Gson gson = new Gson();
+        final String url = SharedPrefProvider.getAppSharedPref().getString(URL_KEY, URL);
 
         // Nothing is posted until subscription. This observable never emits an error: a non-200
         // status or any exception emits the original URL instead, and the stream then completes.
@@ -66,14 +72,14 @@ public class ShortUrlAgent {
                 subscriber.onStart();
                 OkHttpClient client = new OkHttpClient();
                 RequestBody body = RequestBody.create(JSON, gson.toJson(requestData));
-                Request request = new Request.Builder().url(URL + "codes").post(body).build();
+                Request request = new Request.Builder().url(url + "codes").post(body).build();
                 try {
                     Response response = client.newCall(request).execute();
                     if (response.code() == 200) {
                         String res = response.body().string();
                         JsonObject resObj = gson.fromJson(res, JsonObject.class);
                         // The short URL is the base URL followed by the response's code field.
-                        subscriber.onNext(URL + resObj.get("code").getAsString());
+                        subscriber.onNext(url + resObj.get("code").getAsString());
                     } else {
                         subscriber.onNext(originUrl);
                     }

@@ -81,10 +81,9 @@ public class PlanGroupLogic {
     private List<PlanGroup> sortPlanGroup(List<PlanGroup> planGroupList, PlantPreference mPlantPreference) {
         List<String> planGroupSequence = mPlantPreference.getPlanGroupSequence();
         List<PlanGroup> newPlanGroup = new ArrayList<>();
-        // One iterator is shared by every id in the sequence and is never restarted. Each search
-        // continues from where the previous match stopped.
-        Iterator<PlanGroup> groupIterator = planGroupList.iterator();
+        // Each id searches the groups still unmatched from the start.
         for (String id : planGroupSequence) {
+            Iterator<PlanGroup> groupIterator = planGroupList.iterator();
             while (groupIterator.hasNext()) {
                 PlanGroup planGroup = groupIterator.next();
                 if (planGroup.get_id().equals(id)) {

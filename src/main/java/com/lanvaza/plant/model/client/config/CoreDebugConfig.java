@@ -8,6 +8,13 @@ import com.lanvaza.utils.SharedPrefProvider;
  */
 class CoreDebugConfig extends AbstractCoreConfig {
     private static final String BASE_URL_KEY = "base_url";
+    /**
+     * App-pref keys that point the account, upload and realtime servers elsewhere; unset, the
+     * template's own host is used.
+     */
+    private static final String ACCOUNT_URL_KEY = "account_url";
+    private static final String UPLOAD_SERVER_KEY = "upload_server";
+    private static final String SNAPPER_HOST_KEY = "snapper_host";
     private static final String CLIENT_ID_DEBUG = "YOUR_DEBUG_CLIENT_ID";
     private static final String CLIENT_SECRET_DEBUG = "YOUR_DEBUG_CLIENT_SECRET";
     private static final String UPLOAD_SERVER_DEBUG = "http://upload.devhost.example/";
@@ -44,6 +51,21 @@ class CoreDebugConfig extends AbstractCoreConfig {
         }
 
         return config;
+    }
+
+    @Override
+    public String getAccountUrl() {
+        return SharedPrefProvider.getAppSharedPref().getString(ACCOUNT_URL_KEY, accountUrl);
+    }
+
+    @Override
+    public String getUploadServer() {
+        return SharedPrefProvider.getAppSharedPref().getString(UPLOAD_SERVER_KEY, uploadServer);
+    }
+
+    @Override
+    public String getSnapperHost() {
+        return SharedPrefProvider.getAppSharedPref().getString(SNAPPER_HOST_KEY, snapperHost);
     }
 
     private static class DebugProdTemplate extends CoreDebugConfig {

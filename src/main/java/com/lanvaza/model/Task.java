@@ -1,0 +1,7 @@
+package com.lanvaza.model;
+
+public class Task {
+
+    public static class Reminder {
+    }
+}

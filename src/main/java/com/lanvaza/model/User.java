@@ -1,0 +1,7 @@
+package com.lanvaza.model;
+
+public class User {
+
+    public static class Badge {
+    }
+}

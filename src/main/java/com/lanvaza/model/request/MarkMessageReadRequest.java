@@ -1,0 +1,4 @@
+package com.lanvaza.model.request;
+
+public class MarkMessageReadRequest {
+}

@@ -1,0 +1,4 @@
+package com.lanvaza.model.response;
+
+public class WebOnlineResponse {
+}

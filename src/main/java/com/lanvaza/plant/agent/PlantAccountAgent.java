@@ -1,0 +1,61 @@
+package com.lanvaza.plant.agent;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lanvaza.account.logic.AccountLogic;
+import com.lanvaza.app.AppWrapper;
+import com.lanvaza.plant.logic.PlantUserLogic;
+
+/**
+ * The signed-in session: who is signed in, signing out, and being signed out by the server.
+ */
+public class PlantAccountAgent {
+    private static final PlantAccountAgent INSTANCE = new PlantAccountAgent();
+    /**
+     * Read by MainViewModel, which hands it on to the welcome screen.
+     */
+    private static final String KICK_OUT_EXTRA = "kickoff";
+
+    public static PlantAccountAgent getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isLogin() {
+        return new AccountLogic().isLogin();
+    }
+
+    public String getUserId() {
+        return new AccountLogic().getUserId();
+    }
+
+    public boolean isFirstIntoApp() {
+        return new PlantUserLogic().isFirstIntoApp();
+    }
+
+    public void setIsFirstIntoApp(boolean isFirstIntoApp) {
+        new PlantUserLogic().setIsFirstIntoApp(isFirstIntoApp);
+    }
+
+    /**
+     * Removes the device token, clears the user's data and stops push and the realtime socket.
+     */
+    public void logout() {
+        new PlantUserLogic().logout();
+        PlantPushAgent.disableMiPush(AppWrapper.getInstance().getAppContext());
+        SnapperAgent.close();
+    }
+
+    /**
+     * Signs out after the server refused the access token, and restarts the app at its launcher,
+     * which shows the welcome screen with the unauthorized message.
+     */
+    public void kickOut() {
+        logout();
+        Context context = AppWrapper.getInstance().getAppContext();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra(KICK_OUT_EXTRA, true);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,4 @@
+package com.lanvaza.plant.model.reponse;
+
+public class DeletePlanGroupMembersRes {
+}

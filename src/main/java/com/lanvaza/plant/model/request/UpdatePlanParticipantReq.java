@@ -1,0 +1,27 @@
+package com.lanvaza.plant.model.request;
+
+import java.util.List;
+
+/**
+ * User ids to add to and remove from a plan.
+ */
+public class UpdatePlanParticipantReq {
+    private List<String> add;
+    private List<String> del;
+
+    public List<String> getAdd() {
+        return add;
+    }
+
+    public void setAdd(List<String> add) {
+        this.add = add;
+    }
+
+    public List<String> getDel() {
+        return del;
+    }
+
+    public void setDel(List<String> del) {
+        this.del = del;
+    }
+}
