@@ -3,6 +3,7 @@ package android.databinding;
 import android.view.View;
 
 import com.lanvaza.plant.R;
+import com.lanvaza.plant.databinding.ActivityAboutPlantBinding;
 import com.lanvaza.plant.databinding.ActivityAddFriendBinding;
 import com.lanvaza.plant.databinding.ActivityAppSettingBinding;
 import com.lanvaza.plant.databinding.ActivityAuthenticatorBinding;
@@ -88,6 +89,8 @@ class DataBinderMapper {
     // compile. Each layout listed here needs its generated binding class with a static bind(View,
     // DataBindingComponent) method.
     switch(layoutId) {
+      case R.layout.activity_about_plant:
+        return ActivityAboutPlantBinding.bind(view, bindingComponent);
       case R.layout.activity_add_friend:
         // Each case passes the view and component through unchanged. Whether a view that does not
         // match this layout is rejected is left to the generated bind method.
@@ -239,6 +242,12 @@ class DataBinderMapper {
     // literal is renamed without updating its constant, that case can never be reached and the tag
     // falls through to 0.
     switch(code) {
+      case 1223285759: {
+        if(tag.equals("layout/activity_about_plant_0")) {
+          return R.layout.activity_about_plant;
+        }
+        break;
+      }
       case 147525304: {
         // Confirms the exact tag after the hash matched. The same pattern repeats in every case
         // below.
