@@ -38,24 +38,29 @@ public class PlantAccountAgent {
     }
 
     /**
-     * Removes the device token, clears the user's data and stops push and the realtime socket.
+     * Removes the device token, clears the user's data, stops push and the realtime socket, and
+     * restarts the app at its launcher, which shows the welcome screen.
      */
     public void logout() {
-        new PlantUserLogic().logout();
-        PlantPushAgent.disableMiPush(AppWrapper.getInstance().getAppContext());
-        SnapperAgent.close();
+        signOut(false);
     }
 
     /**
-     * Signs out after the server refused the access token, and restarts the app at its launcher,
-     * which shows the welcome screen with the unauthorized message.
+     * Signs out after the server refused the access token; the welcome screen then shows the
+     * unauthorized message.
      */
     public void kickOut() {
-        logout();
+        signOut(true);
+    }
+
+    private void signOut(boolean kickOut) {
+        new PlantUserLogic().logout();
         Context context = AppWrapper.getInstance().getAppContext();
+        PlantPushAgent.disableMiPush(context);
+        SnapperAgent.close();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra(KICK_OUT_EXTRA, true);
+        intent.putExtra(KICK_OUT_EXTRA, kickOut);
         context.startActivity(intent);
     }
 }

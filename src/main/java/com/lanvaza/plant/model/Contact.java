@@ -17,6 +17,7 @@ public class Contact implements Parcelable {
     private String avatarUrl;
     private String email;
     private Date created;
+    private String pinyin;
     private String py;
     private RelationInfo relationInfo;
     private CoItems coItems;
@@ -32,6 +33,7 @@ public class Contact implements Parcelable {
         avatarUrl = in.readString();
         email = in.readString();
         created = Plan.readDate(in);
+        pinyin = in.readString();
         py = in.readString();
     }
 
@@ -44,6 +46,7 @@ public class Contact implements Parcelable {
         dest.writeString(avatarUrl);
         dest.writeString(email);
         Plan.writeDate(dest, created);
+        dest.writeString(pinyin);
         dest.writeString(py);
     }
 
@@ -106,6 +109,10 @@ public class Contact implements Parcelable {
 
     public Date getCreated() {
         return created;
+    }
+
+    public String getPinyin() {
+        return pinyin;
     }
 
     public String getPy() {

@@ -12,7 +12,7 @@ import java.util.List;
 public class Plan implements Parcelable {
     private String _id;
     private String title;
-    private boolean done;
+    private boolean isDone;
     private Date dueDate;
     private Date remind;
     private String note;
@@ -30,7 +30,7 @@ public class Plan implements Parcelable {
     protected Plan(Parcel in) {
         _id = in.readString();
         title = in.readString();
-        done = in.readByte() != 0;
+        isDone = in.readByte() != 0;
         dueDate = readDate(in);
         remind = readDate(in);
         note = in.readString();
@@ -47,7 +47,7 @@ public class Plan implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(_id);
         dest.writeString(title);
-        dest.writeByte((byte) (done ? 1 : 0));
+        dest.writeByte((byte) (isDone ? 1 : 0));
         writeDate(dest, dueDate);
         writeDate(dest, remind);
         dest.writeString(note);
@@ -103,11 +103,11 @@ public class Plan implements Parcelable {
     }
 
     public boolean isDone() {
-        return done;
+        return isDone;
     }
 
     public void setDone(boolean done) {
-        this.done = done;
+        isDone = done;
     }
 
     public Date getDueDate() {

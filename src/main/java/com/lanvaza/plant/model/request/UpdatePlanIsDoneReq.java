@@ -1,13 +1,9 @@
 package com.lanvaza.plant.model.request;
 
 public class UpdatePlanIsDoneReq {
-    private boolean done;
-
-    public boolean isDone() {
-        return done;
-    }
+    private boolean isDone;
 
     public void setDone(boolean done) {
-        this.done = done;
+        isDone = done;
     }
 }
