@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * A user as the plant API returns it. snapperToken and strikerAuth come only with users/me.
  */
-public class PlantUser implements Parcelable, Serializable {
+public class PlantUser implements Parcelable {
     private String _id;
     private String name;
     private String avatarUrl;

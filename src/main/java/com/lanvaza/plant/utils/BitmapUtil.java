@@ -89,11 +89,11 @@ public class BitmapUtil {
      */
     public static void shareImage(Context context, String url) {
         load(context.getApplicationContext(), url)
-                .map(bitmap -> {
+                .flatMap(bitmap -> Observable.fromCallable(() -> {
                     File file = new File(context.getCacheDir(), "share.jpg");
                     writeJpeg(bitmap, file);
                     return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
-                })
+                }))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uri -> {
                     Intent intent = new Intent(Intent.ACTION_SEND)
