@@ -1,0 +1,83 @@
+package com.lanvaza.plant.model.client.interceptor;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.lanvaza.account.logic.AccountLogic;
+import com.lanvaza.plant.logic.PlanLogic;
+import com.lanvaza.plant.logic.PlantUserLogic;
+import com.lanvaza.plant.model.client.PlantApiException;
+import com.lanvaza.plant.server.BackendStandIn;
+import com.lanvaza.utils.SharedPrefProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiErrorInterceptorTest {
+    private final BackendStandIn server = new BackendStandIn();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(0);
+        server.pointAppAt(SharedPrefProvider.getAppSharedPref());
+        server.addAccount("ann@example.com", "secret", false);
+        new AccountLogic().loginWithEmail("ann@example.com", "secret").toBlocking().single();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void anApiErrorReachesTheCallerWithTheServersMessage() {
+        try {
+            new PlanLogic().getPlanById("no-such-plan").toBlocking().single();
+            fail();
+        } catch (RuntimeException e) {
+            PlantApiException error = (PlantApiException) e.getCause();
+            assertEquals(404, error.getStatusCode());
+            assertEquals("No such plan", error.getMessage());
+        }
+        assertTrue(new AccountLogic().isLogin());
+    }
+
+    @Test
+    public void aStaleAccessTokenSignsOutAndRestartsTheAppWithKickoff() throws Exception {
+        // The manifest has no launcher activity yet, which PlantAccountAgent.kickOut restarts.
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName launcher = new ComponentName(app, "com.lanvaza.plant.Launcher");
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, filter);
+        SharedPrefProvider.getUserSharedPref().edit().putString("tb_access_token", "stale").commit();
+
+        try {
+            new PlantUserLogic().getUserMe().toBlocking().single();
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals(401, ((PlantApiException) e.getCause()).getStatusCode());
+        }
+
+        assertFalse(new AccountLogic().isLogin());
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals(launcher, restart.getComponent());
+        assertTrue(restart.getBooleanExtra("kickoff", false));
+    }
+}
