@@ -4,11 +4,9 @@ import com.lanvaza.account.exception.NeedTwoFactorException;
 import com.lanvaza.account.response.AccountWechatRes;
 import com.lanvaza.plant.logic.PlantUserLogic;
 import com.lanvaza.plant.model.client.PlantApiException;
-import com.lanvaza.plant.server.BackendStandIn;
-import com.lanvaza.utils.SharedPrefProvider;
+import com.lanvaza.plant.server.BackendStandInRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,24 +23,15 @@ import static org.junit.Assert.fail;
 @RunWith(RobolectricTestRunner.class)
 public class AccountLogicTest {
     private static final String PHONE = "+8613800000000";
-    private final BackendStandIn server = new BackendStandIn();
+
+    @Rule
+    public final BackendStandInRule backend = new BackendStandInRule();
     private final AccountLogic account = new AccountLogic();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        server.pointAppAt(SharedPrefProvider.getAppSharedPref());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
 
     @Test
     public void theSmsCodeSignsInAndMakesThePhoneAccountOnFirstUse() {
         account.sendVerifyCode2(PHONE).toBlocking().subscribe();
-        String verify = account.checkVerifyCode2(PHONE, server.lastVerificationCode(PHONE)).toBlocking().single().getVerify();
+        String verify = account.checkVerifyCode2(PHONE, backend.server.lastVerificationCode(PHONE)).toBlocking().single().getVerify();
 
         account.loginWithVerificationCode(PHONE, verify).toBlocking().single();
 
@@ -64,7 +53,7 @@ public class AccountLogicTest {
 
     @Test
     public void aTwoFactorAccountSignsInOnlyWithTheAuthenticatorCode() {
-        server.addAccount("ann@example.com", "secret", true);
+        backend.server.addAccount("ann@example.com", "secret", true);
         String token = null;
         try {
             account.loginWithEmail("ann@example.com", "secret").toBlocking().single();
@@ -74,7 +63,7 @@ public class AccountLogicTest {
         }
         assertFalse(account.isLogin());
 
-        account.loginWithAuthenticatorCode(token, server.authenticatorCode("ann@example.com")).toBlocking().single();
+        account.loginWithAuthenticatorCode(token, backend.server.authenticatorCode("ann@example.com")).toBlocking().single();
 
         assertTrue(account.isLogin());
     }

@@ -2,7 +2,6 @@ package com.lanvaza.plant.agent;
 
 import android.os.Looper;
 
-import com.lanvaza.account.logic.AccountLogic;
 import com.lanvaza.plant.logic.PlanGroupLogic;
 import com.lanvaza.plant.logic.PlanLogic;
 import com.lanvaza.plant.logic.PlantUserLogic;
@@ -10,14 +9,14 @@ import com.lanvaza.plant.model.Plan;
 import com.lanvaza.plant.model.request.CreatePlanGroupReq;
 import com.lanvaza.plant.model.request.CreatePlanReq;
 import com.lanvaza.plant.model.request.UpdatePlanIsDoneReq;
-import com.lanvaza.plant.server.BackendStandIn;
+import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.snapper.event.ChangePlanEvent;
 import com.lanvaza.plant.snapper.event.NewPlanEvent;
-import com.lanvaza.utils.SharedPrefProvider;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,23 +31,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SnapperAgentTest {
-    private final BackendStandIn server = new BackendStandIn();
+    @Rule
+    public final BackendStandInRule backend = new BackendStandInRule();
     private final List<Object> mEvents = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        server.pointAppAt(SharedPrefProvider.getAppSharedPref());
-        server.addAccount("ann@example.com", "secret", false);
-        new AccountLogic().loginWithEmail("ann@example.com", "secret").toBlocking().single();
+    public void setUp() {
+        backend.signIn("ann@example.com");
         BusProvider.getInstance().register(this);
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         BusProvider.getInstance().unregister(this);
         SnapperAgent.close();
-        server.shutdown();
     }
 
     @Subscribe

@@ -1,15 +1,12 @@
 package com.lanvaza.plant.logic;
 
-import com.lanvaza.account.logic.AccountLogic;
 import com.lanvaza.plant.model.Contact;
 import com.lanvaza.plant.model.ContactInviteCode;
 import com.lanvaza.plant.model.Message;
 import com.lanvaza.plant.model.reponse.RegisterStateResponse;
-import com.lanvaza.plant.server.BackendStandIn;
-import com.lanvaza.utils.SharedPrefProvider;
+import com.lanvaza.plant.server.BackendStandInRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,36 +19,20 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactLogicTest {
-    private final BackendStandIn server = new BackendStandIn();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        server.pointAppAt(SharedPrefProvider.getAppSharedPref());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private String signIn(String email) {
-        server.addAccount(email, "secret", false);
-        new AccountLogic().loginWithEmail(email, "secret").toBlocking().single();
-        return new AccountLogic().getUserId();
-    }
+    @Rule
+    public final BackendStandInRule backend = new BackendStandInRule();
 
     @Test
     public void anAcceptedInvitationMakesBothContacts() {
-        String bob = signIn("bob@example.com");
-        String ann = signIn("ann@example.com");
+        String bob = backend.signIn("bob@example.com");
+        String ann = backend.signIn("ann@example.com");
         ContactLogic contacts = new ContactLogic();
         RegisterStateResponse state = contacts.getRegisterStateByEmail("bob@example.com").toBlocking().single();
         assertTrue(state.isRegistered());
         assertFalse(state.isInContacts());
         contacts.addContact(state.getUser().get_id()).toBlocking().single();
 
-        signIn("bob@example.com");
+        backend.signIn("bob@example.com");
         contacts = new ContactLogic();
         Message invitation = contacts.getUnReadContactInvitations().toBlocking().single().get(0);
         assertEquals(ann, invitation.getCreator().get_id());
@@ -61,7 +42,7 @@ public class ContactLogicTest {
         contacts.acceptContactInvitation(invitation.get_id()).toBlocking().subscribe();
 
         assertEquals(2, contacts.getContactsInfo(ann).toBlocking().single().getRelationInfo().getRelation());
-        signIn("ann@example.com");
+        backend.signIn("ann@example.com");
         List<Contact> annsContacts = new ContactLogic().getContactList().toBlocking().single();
         assertEquals(1, annsContacts.size());
         assertEquals(bob, annsContacts.get(0).get_id());
@@ -69,10 +50,10 @@ public class ContactLogicTest {
 
     @Test
     public void anInviteCodeFromALinkMakesContacts() {
-        String ann = signIn("ann@example.com");
+        String ann = backend.signIn("ann@example.com");
         ContactInviteCode code = new ContactLogic().generateContactInviteCode().toBlocking().single();
 
-        signIn("bob@example.com");
+        backend.signIn("bob@example.com");
         ContactLogic contacts = new ContactLogic();
         assertEquals(ann, contacts.acceptInvitationByCode(code.getInviteCode(), code.getSign()).toBlocking().single().get_id());
 

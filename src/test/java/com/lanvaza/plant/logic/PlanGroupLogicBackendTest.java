@@ -1,14 +1,11 @@
 package com.lanvaza.plant.logic;
 
-import com.lanvaza.account.logic.AccountLogic;
 import com.lanvaza.plant.model.Message;
 import com.lanvaza.plant.model.PlanGroup;
 import com.lanvaza.plant.model.request.CreatePlanGroupReq;
-import com.lanvaza.plant.server.BackendStandIn;
-import com.lanvaza.utils.SharedPrefProvider;
+import com.lanvaza.plant.server.BackendStandInRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,29 +22,13 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanGroupLogicBackendTest {
-    private final BackendStandIn server = new BackendStandIn();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        server.pointAppAt(SharedPrefProvider.getAppSharedPref());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private String signIn(String email) {
-        server.addAccount(email, "secret", false);
-        new AccountLogic().loginWithEmail(email, "secret").toBlocking().single();
-        return new AccountLogic().getUserId();
-    }
+    @Rule
+    public final BackendStandInRule backend = new BackendStandInRule();
 
     @Test
     public void anInvitedUserJoinsAndListsTheGroupInTheirOwnOrder() {
-        String bob = signIn("bob@example.com");
-        signIn("ann@example.com");
+        String bob = backend.signIn("bob@example.com");
+        backend.signIn("ann@example.com");
         PlanGroupLogic groups = new PlanGroupLogic();
         CreatePlanGroupReq request = new CreatePlanGroupReq();
         request.setTitle("Trip");
@@ -55,7 +36,7 @@ public class PlanGroupLogicBackendTest {
         PlanGroup trip = groups.createPlanGroup(request).toBlocking().single();
         groups.sendPlanGroupInvitation(trip.get_id(), Collections.singletonList(bob)).toBlocking().single();
 
-        signIn("bob@example.com");
+        backend.signIn("bob@example.com");
         groups = new PlanGroupLogic();
         PlanGroup shopping = groups.createOnBoardingPlanGroup("1").toBlocking().single();
         Message invitation = groups.getUnReadInvitations().toBlocking().single().get(0);

@@ -1,6 +1,5 @@
 package com.lanvaza.plant.logic;
 
-import com.lanvaza.account.logic.AccountLogic;
 import com.lanvaza.plant.model.Message;
 import com.lanvaza.plant.model.MessageActionType;
 import com.lanvaza.plant.model.Plan;
@@ -9,11 +8,10 @@ import com.lanvaza.plant.model.request.CreatePlanGroupReq;
 import com.lanvaza.plant.model.request.CreatePlanReq;
 import com.lanvaza.plant.model.request.SendMessagesReq;
 import com.lanvaza.plant.model.request.UpdatePlanIsDoneReq;
-import com.lanvaza.plant.server.BackendStandIn;
-import com.lanvaza.utils.SharedPrefProvider;
+import com.lanvaza.plant.server.BackendStandInRule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,27 +26,16 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanLogicTest {
-    private final BackendStandIn server = new BackendStandIn();
+    @Rule
+    public final BackendStandInRule backend = new BackendStandInRule();
     private String mGroupId;
 
     @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        server.pointAppAt(SharedPrefProvider.getAppSharedPref());
-        signIn("ann@example.com");
+    public void setUp() {
+        backend.signIn("ann@example.com");
         CreatePlanGroupReq request = new CreatePlanGroupReq();
         request.setTitle("Trip");
         mGroupId = new PlanGroupLogic().createPlanGroup(request).toBlocking().single().get_id();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private void signIn(String email) {
-        server.addAccount(email, "secret", false);
-        new AccountLogic().loginWithEmail(email, "secret").toBlocking().single();
     }
 
     private Plan create(String title) {
@@ -89,14 +76,14 @@ public class PlanLogicTest {
     public void aCommentFromAnotherMemberIsUnreadUntilAllAreRead() {
         Plan plan = create("Pack");
         PlanGroupInviteCode code = new PlanGroupLogic().generatePlanGroupInviteCode(mGroupId).toBlocking().single();
-        signIn("bob@example.com");
+        backend.signIn("bob@example.com");
         new PlanGroupLogic().joinPlanGroupByInviteCode(code).toBlocking().single();
         SendMessagesReq comment = new SendMessagesReq();
         comment.setText("Bring a map");
         comment.setLocalUniqueId("local-1");
         new PlanLogic().sendMessages(plan.get_id(), comment).toBlocking().single();
 
-        signIn("ann@example.com");
+        backend.signIn("ann@example.com");
         PlanLogic plans = new PlanLogic();
         List<Message> thread = plans.getPlanMessages(plan.get_id(), 1).toBlocking().single();
         Message last = thread.get(thread.size() - 1);

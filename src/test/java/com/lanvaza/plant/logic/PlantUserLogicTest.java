@@ -3,11 +3,10 @@ package com.lanvaza.plant.logic;
 import com.lanvaza.account.logic.AccountLogic;
 import com.lanvaza.plant.model.PlantUser;
 import com.lanvaza.plant.model.request.UpdateUserNameReq;
-import com.lanvaza.plant.server.BackendStandIn;
-import com.lanvaza.utils.SharedPrefProvider;
+import com.lanvaza.plant.server.BackendStandInRule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,19 +17,12 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlantUserLogicTest {
-    private final BackendStandIn server = new BackendStandIn();
+    @Rule
+    public final BackendStandInRule backend = new BackendStandInRule();
 
     @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        server.pointAppAt(SharedPrefProvider.getAppSharedPref());
-        server.addAccount("ann@example.com", "secret", false);
-        new AccountLogic().loginWithEmail("ann@example.com", "secret").toBlocking().single();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void setUp() {
+        backend.signIn("ann@example.com");
     }
 
     @Test

@@ -9,11 +9,11 @@ import com.lanvaza.account.logic.AccountLogic;
 import com.lanvaza.plant.logic.PlanLogic;
 import com.lanvaza.plant.logic.PlantUserLogic;
 import com.lanvaza.plant.model.client.PlantApiException;
-import com.lanvaza.plant.server.BackendStandIn;
+import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.utils.SharedPrefProvider;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiErrorInterceptorTest {
-    private final BackendStandIn server = new BackendStandIn();
+    @Rule
+    public final BackendStandInRule backend = new BackendStandInRule();
 
     @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        server.pointAppAt(SharedPrefProvider.getAppSharedPref());
-        server.addAccount("ann@example.com", "secret", false);
-        new AccountLogic().loginWithEmail("ann@example.com", "secret").toBlocking().single();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void setUp() {
+        backend.signIn("ann@example.com");
     }
 
     @Test
