@@ -200,7 +200,7 @@ final class PlantDesk {
         if (c.is("GET", "plangroups/*/plans")) {
             Group group = group(c.arg(0), me, true);
             boolean done = "true".equals(c.query("isDone"));
-            List<Plan> plans = plansWhere(plan -> plan._planGroupId.equals(group._id) && plan.done == done);
+            List<Plan> plans = plansWhere(plan -> plan._planGroupId.equals(group._id) && plan.isDone == done);
             plans.sort(done ? BY_ACCOMPLISHED : BY_POS);
             return GSON.toJsonTree(page(plans, c));
         }
@@ -230,7 +230,7 @@ final class PlantDesk {
         }
         if (c.is("GET", "plans/me/next")) {
             List<Plan> plans = myPlans(me);
-            plans.removeIf(plan -> plan.done || plan.dueDate == null);
+            plans.removeIf(plan -> plan.isDone || plan.dueDate == null);
             plans.sort(BY_DUE_DATE);
             return GSON.toJsonTree(plans);
         }
@@ -673,13 +673,12 @@ final class PlantDesk {
                 changed.add(key, body.get(key));
             }
         }
-        if (body.has("done") && body.get("done").getAsBoolean() != plan.done) {
-            plan.done = !plan.done;
-            plan.accomplished = plan.done ? new Date() : null;
-            changed.addProperty("isDone", plan.done);
-            changed.addProperty("done", plan.done);
+        if (body.has("isDone") && body.get("isDone").getAsBoolean() != plan.isDone) {
+            plan.isDone = !plan.isDone;
+            plan.accomplished = plan.isDone ? new Date() : null;
+            changed.addProperty("isDone", plan.isDone);
             changed.add("accomplished", GSON.toJsonTree(plan.accomplished));
-            actions.add(plan.done ? finishPlan : redoPlan);
+            actions.add(plan.isDone ? finishPlan : redoPlan);
         }
         plan.updated = new Date();
         if (!changed.entrySet().isEmpty()) {
@@ -702,7 +701,7 @@ final class PlantDesk {
      * that is null, halfway between its new neighbours.
      */
     private JsonElement move(Plan plan, String nextId) {
-        List<Plan> plans = plansWhere(other -> other._planGroupId.equals(plan._planGroupId) && !other.done && other != plan);
+        List<Plan> plans = plansWhere(other -> other._planGroupId.equals(plan._planGroupId) && !other.isDone && other != plan);
         plans.sort(BY_POS);
         int at = plans.size();
         for (int i = 0; i < plans.size(); i++) {
@@ -860,7 +859,7 @@ final class PlantDesk {
      */
     private JsonElement donePage(List<Plan> plans, ApiCall c) {
         boolean done = "true".equals(c.query("isDone"));
-        plans.removeIf(plan -> plan.done != done);
+        plans.removeIf(plan -> plan.isDone != done);
         plans.sort(done ? BY_ACCOMPLISHED : BY_POS);
         return GSON.toJsonTree(page(plans, c));
     }
@@ -868,7 +867,7 @@ final class PlantDesk {
     private static JsonObject counts(List<Plan> plans) {
         int finished = 0;
         for (Plan plan : plans) {
-            finished += plan.done ? 1 : 0;
+            finished += plan.isDone ? 1 : 0;
         }
         JsonObject json = new JsonObject();
         json.addProperty("total", plans.size());

@@ -132,7 +132,7 @@ final class Store {
         for (Plan plan : plans.values()) {
             if (plan._planGroupId.equals(group._id)) {
                 total++;
-                finished += plan.done ? 1 : 0;
+                finished += plan.isDone ? 1 : 0;
             }
         }
         JsonObject count = new JsonObject();
@@ -202,7 +202,7 @@ final class Store {
     static final class Plan {
         String _id;
         String title;
-        boolean done;
+        boolean isDone;
         Date dueDate;
         Date remind;
         String note;

@@ -256,7 +256,7 @@ public class ActivityConfigureServerBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.mboundView1.setText(viewModelBaseUrlGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelBaseUrlGet);
         }
     }
 

@@ -1,15 +1,14 @@
 package com.lanvaza.plant.model.client.interceptor;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import com.lanvaza.account.logic.AccountLogic;
 import com.lanvaza.plant.logic.PlanLogic;
 import com.lanvaza.plant.logic.PlantUserLogic;
 import com.lanvaza.plant.model.client.PlantApiException;
 import com.lanvaza.plant.server.BackendStandInRule;
+import com.lanvaza.plant.view.activity.MainActivity;
 import com.lanvaza.utils.SharedPrefProvider;
 
 import org.junit.Before;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,14 +49,7 @@ public class ApiErrorInterceptorTest {
 
     @Test
     public void aStaleAccessTokenSignsOutAndRestartsTheAppWithKickoff() throws Exception {
-        // The manifest has no launcher activity yet, which PlantAccountAgent.kickOut restarts.
         Application app = RuntimeEnvironment.getApplication();
-        ComponentName launcher = new ComponentName(app, "com.lanvaza.plant.Launcher");
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        packages.addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(launcher, filter);
         SharedPrefProvider.getUserSharedPref().edit().putString("tb_access_token", "stale").commit();
 
         try {
@@ -70,7 +61,7 @@ public class ApiErrorInterceptorTest {
 
         assertFalse(new AccountLogic().isLogin());
         Intent restart = shadowOf(app).getNextStartedActivity();
-        assertEquals(launcher, restart.getComponent());
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(restart.getBooleanExtra("kickoff", false));
     }
 }
