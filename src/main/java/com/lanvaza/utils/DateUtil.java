@@ -1,14 +1,34 @@
 package com.lanvaza.utils;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 public class DateUtil {
+
+    /**
+     * The date as UTC ISO-8601 text, as the API writes dates.
+     */
+    public static String formatIso8601(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
+    }
 
     public static int getFieldOfDate(Date date, int field) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(field);
+    }
+
+    /**
+     * Whole calendar days from start to end; negative when end comes first.
+     */
+    public static int getBetweenDays(Date start, Date end) {
+        return (int) TimeUnit.MILLISECONDS.toDays(getStartOfDate(end).getTime() - getStartOfDate(start).getTime());
     }
 
     public static Date getStartOfDate(Date date) {

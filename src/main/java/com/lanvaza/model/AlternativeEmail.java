@@ -1,0 +1,4 @@
+package com.lanvaza.model;
+
+public class AlternativeEmail {
+}
