@@ -99,9 +99,10 @@ public class PhoneLoginViewModel extends BaseViewModel {
             viewStyle.progressVisibility.set(View.VISIBLE);
         }
 
-        // phoneNumber holds the formatter's output, so its spaces are removed here. For example,
-        // "86" and "123 4567" give "+861234567". It must already be set by textWatcher.
-        String code = "+" + this.countryCode.get() + phoneNumber.replace(" ", "");
+        // phoneNumber holds the formatter's output, so all but its digits are removed here (spaces,
+        // and in some locales brackets and dashes). For example, "86" and "123 4567" give
+        // "+861234567". It must already be set by textWatcher.
+        String code = "+" + this.countryCode.get() + phoneNumber.replaceAll("\\D", "");
         // The request starts 600 ms after subscription. doOnTerminate restores the button on
         // success and on error, but only when this call hid it.
         subscribe(mAccountLogic.sendVerifyCode2(code)
@@ -203,7 +204,7 @@ public class PhoneLoginViewModel extends BaseViewModel {
         viewStyle.nextBtnVisibility.set(View.INVISIBLE);
         viewStyle.progressVisibility.set(View.VISIBLE);
 
-        String code = "+" + this.countryCode.get() + phoneNumber.replace(" ", "");
+        String code = "+" + this.countryCode.get() + phoneNumber.replaceAll("\\D", "");
         // Two sequential calls: checking the code yields a verify token, which is then exchanged
         // for a login.
         mAccountLogic.checkVerifyCode2(code, vCode)
