@@ -126,25 +126,24 @@ public class PlantUserLogic {
     public void logout() {
 
         String pushClientId = getPushClientId();
+        // Wipes every user-pref key: push id, sid, snapper token and striker auth. App prefs are
+        // not touched.
+        SharedPreferences.Editor userPrefs = SharedPrefProvider.getUserSharedPref().edit().clear();
 
         // Unregister is attempted only when both a push id and an access token are present.
         // Otherwise the server side is left as is.
         if (!StringUtil.isEmpty(pushClientId) && !StringUtil.isEmpty(mAccount.getAccessToken())) {
-            // still logged in
+            // still logged in. The request reads the access token when it is sent, so the token
+            // stays until the request ends; the cleared user id already signs the user out.
+            userPrefs.putString(AccountLogic.SP_ACCESS_TOKEN, mAccount.getAccessToken());
             pushUnregister(pushClientId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(throwable -> Logger.e("Notification", "push unregister failed", throwable))
                     .doOnNext(aVoid -> Logger.d("Notification", "push unregister succeed"))
+                    .doOnTerminate(() -> SharedPrefProvider.getUserSharedPref().edit().remove(AccountLogic.SP_ACCESS_TOKEN).apply())
                     .subscribe(new EmptyObserver<>());
         }
-
-        // Wipes every user-pref key: push id, sid, snapper token and striker auth. App prefs are
-        // not touched.
-        SharedPrefProvider
-                .getUserSharedPref()
-                .edit()
-                .clear()
-                .apply();
+        userPrefs.apply();
     }
 
     /**

@@ -1,0 +1,69 @@
+package com.lanvaza.plant.view.activity;
+
+import android.widget.TextView;
+
+import com.lanvaza.plant.R;
+import com.lanvaza.plant.agent.PlantAccountAgent;
+import com.lanvaza.plant.logic.PlanGroupLogic;
+import com.lanvaza.plant.server.BackendStandInRule;
+import com.lanvaza.plant.view.fragment.LogoutFragment;
+import com.lanvaza.utils.SharedPrefProvider;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.lanvaza.plant.Screens.idle;
+import static com.lanvaza.plant.Screens.launch;
+import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.waitUntil;
+import static com.lanvaza.plant.Screens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignOutTest {
+    @Rule
+    public final BackendStandInRule backend = new BackendStandInRule();
+
+    private String ann;
+
+    @Before
+    public void setUp() {
+        PlantAccountAgent.getInstance().setIsFirstIntoApp(false);
+        ann = backend.signIn("ann@example.com");
+        new PlanGroupLogic().createOnBoardingPlanGroup(null).toBlocking().single();
+    }
+
+    @Test
+    public void loggingOutFromTheSettingsReturnsToWelcome() {
+        MainActivity main = (MainActivity) launch();
+        waitUntil(() -> !backend.server.deviceTokens(ann).isEmpty());
+        main.findViewById(R.id.text_me).performClick();
+        main.findViewById(R.id.login_out_layout).performClick();
+        idle();
+        LogoutFragment sheet = (LogoutFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LogoutFragment).findFirst().get();
+        withText(sheet.getDialog().getWindow().getDecorView(), "Logout").performClick();
+
+        next(MainActivity.class);
+        next(WelcomeActivity.class);
+        assertFalse(PlantAccountAgent.getInstance().isLogin());
+        waitUntil(() -> backend.server.deviceTokens(ann).isEmpty());
+    }
+
+    @Test
+    public void aRefusedAccessTokenSignsOutToWelcomeWithTheUnauthorizedMessage() {
+        SharedPrefProvider.getUserSharedPref().edit().putString("tb_access_token", "revoked").commit();
+        launch();
+
+        next(MainActivity.class);
+        WelcomeActivity welcome = next(WelcomeActivity.class);
+        waitUntil(() -> welcome.findViewById(android.support.design.R.id.snackbar_text) != null);
+        assertEquals(welcome.getString(R.string.msg_unauthorized_error),
+                ((TextView) welcome.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        assertFalse(PlantAccountAgent.getInstance().isLogin());
+    }
+}
