@@ -36,9 +36,11 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -189,6 +191,15 @@ public final class BackendStandIn {
     public List<Map<String, String>> feedback() {
         synchronized (mStore) {
             return new ArrayList<>(mFeedback);
+        }
+    }
+
+    /**
+     * The push device tokens registered for this user id.
+     */
+    public Set<String> deviceTokens(String userId) {
+        synchronized (mStore) {
+            return new HashSet<>(mStore.users.get(userId).deviceTokens);
         }
     }
 

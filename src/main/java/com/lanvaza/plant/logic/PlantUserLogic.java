@@ -100,7 +100,8 @@ public class PlantUserLogic {
     }
 
     private Observable<Void> pushUnregister(String pushId) {
-        return mPlantUserRepo.pushUnregister(pushId);
+        // The access token is read now: logout clears it before the request goes out.
+        return mPlantUserRepo.pushUnregister(pushId, "OAuth2 " + mAccount.getAccessToken());
     }
 
     public Observable<PlantUser> updateUserName(UpdateUserNameReq req) {

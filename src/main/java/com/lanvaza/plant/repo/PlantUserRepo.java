@@ -19,11 +19,12 @@ public interface PlantUserRepo {
     Observable<PlantUser> updateUserAvatar(UpdateUserAvatarReq updateUserAvatarReq);
 
     /**
-     * Registration takes a device token and type, while pushUnregister takes only a device id.
+     * Registration takes a device token and type, while pushUnregister takes a device id and the
+     * Authorization header to send.
      */
     Observable<Void> pushRegister(String deviceToken, String deviceType);
 
-    Observable<Void> pushUnregister(String deviceId);
+    Observable<Void> pushUnregister(String deviceId, String authorization);
 
     /**
      * One call looks up several users, and the result is a list rather than a single user.

@@ -39,7 +39,8 @@ public class PlantUserRepoIml implements PlantUserRepo {
     }
 
     /**
-     * token and type are wrapped in a PushDevice body. Unregistering sends only the token.
+     * token and type are wrapped in a PushDevice body. Unregistering sends only the token, with
+     * the given Authorization header.
      */
     @Override
     public Observable<Void> pushRegister(String token, String type) {
@@ -48,8 +49,8 @@ public class PlantUserRepoIml implements PlantUserRepo {
     }
 
     @Override
-    public Observable<Void> pushUnregister(String token) {
-        return plantApi.pushUnRegister(token)
+    public Observable<Void> pushUnregister(String token, String authorization) {
+        return plantApi.pushUnRegister(token, authorization)
                        .subscribeOn(Schedulers.io());
     }
 

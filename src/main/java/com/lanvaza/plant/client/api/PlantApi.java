@@ -42,6 +42,7 @@ import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
@@ -197,7 +198,7 @@ public interface PlantApi {
     Observable<Void> pushRegister(@Body PushDevice pushDevice);
 
     @DELETE("devicetokens")
-    Observable<Void> pushUnRegister(@Query("token") String token);
+    Observable<Void> pushUnRegister(@Query("token") String token, @Header("Authorization") String authorization);
 
     /**
      * No isDone parameter is sent here, unlike the finished variant below. Limit comes before page

@@ -13,11 +13,12 @@ public class PlantInterceptor extends BaseHeaderInterceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        // addHeader appends rather than replaces, so headers set earlier in the request remain.
+        // addHeader appends rather than replaces, so headers set earlier in the request remain;
+        // an Authorization header the call set itself is kept.
         // The language is the app locale's language code, for example "en".
         request = request.newBuilder()
                 .addHeader("accept-language", AppWrapper.getInstance().getAppContext().getResources().getConfiguration().locale.getLanguage())
-                .addHeader(AUTH_HEADER, "OAuth2 " + getAccessToken())
+                .header(AUTH_HEADER, request.header(AUTH_HEADER) != null ? request.header(AUTH_HEADER) : "OAuth2 " + getAccessToken())
                 .addHeader(USER_AGENT, USER_AGENT_VALUE)
                 .build();
 
