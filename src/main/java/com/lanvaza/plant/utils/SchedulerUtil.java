@@ -23,7 +23,7 @@ public class SchedulerUtil {
         long triggerAtTime = SystemClock.elapsedRealtime();
 
         manager.setRepeating(AlarmManager.ELAPSED_REALTIME, triggerAtTime,
-                seconds * 60, pendingIntent);
+                seconds * 60000, pendingIntent);
     }
 
     /**
