@@ -203,15 +203,6 @@ public final class BackendStandIn {
         }
     }
 
-    /**
-     * The push device tokens registered for this user id.
-     */
-    public Set<String> deviceTokens(String userId) {
-        synchronized (mStore) {
-            return new HashSet<>(mStore.users.get(userId).deviceTokens);
-        }
-    }
-
     private MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
         try {

@@ -100,8 +100,7 @@ public class PlantUserLogic {
     }
 
     private Observable<Void> pushUnregister(String pushId) {
-        // The access token is read now: logout clears it before the request goes out.
-        return mPlantUserRepo.pushUnregister(pushId, "OAuth2 " + mAccount.getAccessToken());
+        return mPlantUserRepo.pushUnregister(pushId);
     }
 
     public Observable<PlantUser> updateUserName(UpdateUserNameReq req) {

@@ -19,12 +19,11 @@ public interface PlantUserRepo {
     Observable<PlantUser> updateUserAvatar(UpdateUserAvatarReq updateUserAvatarReq);
 
     /**
-     * Registration takes a device token and type, while pushUnregister takes a device id and the
-     * Authorization header to send.
+     * Registration takes a device token and type, while pushUnregister takes only a device id.
      */
     Observable<Void> pushRegister(String deviceToken, String deviceType);
 
-    Observable<Void> pushUnregister(String deviceId, String authorization);
+    Observable<Void> pushUnregister(String deviceId);
 
     /**
      * One call looks up several users, and the result is a list rather than a single user.

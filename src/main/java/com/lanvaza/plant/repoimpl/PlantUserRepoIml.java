@@ -39,8 +39,7 @@ public class PlantUserRepoIml implements PlantUserRepo {
     }
 
     /**
-     * token and type are wrapped in a PushDevice body. Unregistering sends only the token, with
-     * the given Authorization header.
+     * token and type are wrapped in a PushDevice body. Unregistering sends only the token.
      */
     @Override
     public Observable<Void> pushRegister(String token, String type) {
@@ -49,8 +48,8 @@ public class PlantUserRepoIml implements PlantUserRepo {
     }
 
     @Override
-    public Observable<Void> pushUnregister(String token, String authorization) {
-        return plantApi.pushUnRegister(token, authorization)
+    public Observable<Void> pushUnregister(String token) {
+        return plantApi.pushUnRegister(token)
                        .subscribeOn(Schedulers.io());
     }
 

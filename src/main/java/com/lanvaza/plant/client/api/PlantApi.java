@@ -42,7 +42,6 @@ import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
-import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
@@ -198,7 +197,7 @@ public interface PlantApi {
     Observable<Void> pushRegister(@Body PushDevice pushDevice);
 
     @DELETE("devicetokens")
-    Observable<Void> pushUnRegister(@Query("token") String token, @Header("Authorization") String authorization);
+    Observable<Void> pushUnRegister(@Query("token") String token);
 
     /**
      * No isDone parameter is sent here, unlike the finished variant below. Limit comes before page

@@ -13,12 +13,11 @@ public class PlantInterceptor extends BaseHeaderInterceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        // addHeader appends rather than replaces, so headers set earlier in the request remain;
-        // an Authorization header the call set itself is kept.
+        // addHeader appends rather than replaces, so headers set earlier in the request remain.
         // The language is the app locale's language code, for example "en".
         request = request.newBuilder()
                 .addHeader("accept-language", AppWrapper.getInstance().getAppContext().getResources().getConfiguration().locale.getLanguage())
-                .header(AUTH_HEADER, request.header(AUTH_HEADER) != null ? request.header(AUTH_HEADER) : "OAuth2 " + getAccessToken())
+                .addHeader(AUTH_HEADER, "OAuth2 " + getAccessToken())
                 .addHeader(USER_AGENT, USER_AGENT_VALUE)
                 .build();
 
