@@ -1,0 +1,58 @@
+package com.lanvaza.plant.view.fragment;
+
+import android.app.Activity;
+
+import com.lanvaza.plant.R;
+import com.lanvaza.plant.logic.ContactLogic;
+import com.lanvaza.plant.logic.PlanGroupLogic;
+import com.lanvaza.plant.server.BackendStandInRule;
+import com.lanvaza.plant.view.widget.sidebar.RecyclerViewSide2;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import static com.lanvaza.plant.view.People.contact;
+import static com.lanvaza.plant.view.People.openPeopleTab;
+import static com.lanvaza.plant.view.People.shown;
+import static com.lanvaza.plant.view.People.text;
+import static com.lanvaza.plant.view.People.y;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class FriendListFragmentTest {
+    @Rule
+    public final BackendStandInRule backend = new BackendStandInRule();
+
+    @Test
+    public void thePeopleTabListsContactsAToZWithRecommendedUsersAndInvitations() {
+        String dan = backend.signIn("dan@example.com");
+        String ann = backend.signIn("ann@example.com");
+        PlanGroupLogic groups = new PlanGroupLogic();
+        groups.sendPlanGroupInvitation(groups.createOnBoardingPlanGroup("0").toBlocking().single().get_id(),
+                Collections.singletonList(dan)).toBlocking().single();
+        backend.signIn("dan@example.com");
+        groups = new PlanGroupLogic();
+        groups.acceptPlanGroupInvitation(groups.getUnReadInvitations().toBlocking().single().get(0).get_id())
+                .toBlocking().subscribe();
+        backend.signIn("cat@example.com");
+        new ContactLogic().addContact(ann).toBlocking().single();
+        contact(backend, "ann@example.com", "bob@example.com");
+        contact(backend, "ann@example.com", "amy@example.com");
+
+        Activity main = openPeopleTab();
+
+        assertTrue(y(shown(main, "amy")) < y(shown(main, "bob")));
+        RecyclerViewSide2 letters = main.findViewById(R.id.section_sidebar);
+        assertNotNull(text(letters, "A"));
+        assertNotNull(text(letters, "B"));
+        shown(main, "dan");
+        shown(main, "cat");
+    }
+}
