@@ -1,0 +1,110 @@
+package com.lanvaza.plant.view.activity;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.lanvaza.plant.R;
+import com.lanvaza.plant.logic.ContactLogic;
+import com.lanvaza.plant.logic.PlanGroupLogic;
+import com.lanvaza.plant.logic.PlantUserLogic;
+import com.lanvaza.plant.model.Message;
+import com.lanvaza.plant.model.request.UpdateUserAvatarReq;
+import com.lanvaza.plant.server.BackendStandInRule;
+import com.lanvaza.plant.view.People;
+import com.lanvaza.plant.wxapi.WXEntryActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.IOException;
+
+import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.waitUntil;
+import static com.lanvaza.plant.view.People.openPeopleTab;
+import static com.lanvaza.plant.view.People.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddFriendActivityTest {
+    @Rule
+    public final BackendStandInRule backend = new BackendStandInRule();
+
+    @Test
+    public void aRegisteredEmailFindsItsUserWhoGetsTheInvitation() {
+        backend.signIn("bob@example.com");
+        String ann = People.signIn(backend, "ann@example.com");
+        AddFriendActivity screen = open();
+
+        search(screen, "bob@example.com");
+        shown(screen, "bob");
+        screen.findViewById(R.id.invite_contact).performClick();
+
+        shown(screen, screen.getString(R.string.has_send_invitations));
+        backend.signIn("bob@example.com");
+        Message invitation = new ContactLogic().getUnReadContactInvitations().toBlocking().single().get(0);
+        assertEquals(ann, invitation.get_creatorId());
+    }
+
+    @Test
+    public void anUnregisteredPhoneNumberFindsNoOne() {
+        People.signIn(backend, "ann@example.com");
+        AddFriendActivity screen = open();
+
+        search(screen, "+8613800000009");
+
+        waitUntil(() -> screen.findViewById(R.id.no_search_result).isShown());
+        assertFalse(screen.findViewById(R.id.contact_name).isShown());
+    }
+
+    @Test
+    public void wordsThatAreNoPhoneNumberOrEmailAreRefused() {
+        People.signIn(backend, "ann@example.com");
+        AddFriendActivity screen = open();
+
+        search(screen, "bob");
+
+        waitUntil(() -> screen.findViewById(R.id.no_search_result).isShown());
+    }
+
+    @Test
+    public void aServerErrorShowsNoResult() throws IOException {
+        People.signIn(backend, "ann@example.com");
+        AddFriendActivity screen = open();
+        backend.server.shutdown();
+
+        search(screen, "bob@example.com");
+
+        waitUntil(() -> screen.findViewById(R.id.no_search_result).isShown());
+    }
+
+    @Test
+    public void weChatSharesAnInvitationLink() {
+        People.signIn(backend, "ann@example.com");
+        String logo = new PlanGroupLogic().getRecommendLogoUrls().toBlocking().single().get(0).getDownloadUrl();
+        new PlantUserLogic().updateUserAvatar(new UpdateUserAvatarReq(logo)).toBlocking().single();
+        ShadowLog.clear();
+        AddFriendActivity screen = open();
+
+        screen.findViewById(R.id.wechat_friend_layout).performClick();
+
+        next(WXEntryActivity.class);
+        assertTrue(ShadowLog.getLogsForTag("WeChat").get(0).msg.contains(backend.server.url("/short/")));
+    }
+
+    private AddFriendActivity open() {
+        openPeopleTab().findViewById(R.id.create_fb).performClick();
+        return next(AddFriendActivity.class);
+    }
+
+    private static void search(AddFriendActivity screen, String words) {
+        EditText search = screen.findViewById(R.id.search);
+        search.requestFocus();
+        search.setText(words);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+}
