@@ -1,5 +1,6 @@
 package com.lanvaza.plant.viewmodel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableField;
 import android.net.Uri;
@@ -62,8 +63,9 @@ public class ConnectWithFriendViewModel extends BaseViewModel {
   public void onPositiveTextClick(View view) {
     if (StringUtil.isNotEmpty(mPhoneNumber)) {
       // ACTION_CALL needs phone permission, so the call is placed only in the granted callback. A
-      // rejection does nothing.
-      DevicePermissionCenter.request(new PhonePermissionRequest(mContext.getActivity(), new
+      // rejection does nothing. The sheet is dismissed by then, so the call starts from its activity.
+      Activity activity = mContext.getActivity();
+      DevicePermissionCenter.request(new PhonePermissionRequest(activity, new
           DevicePermissionResultListener() {
             @Override
             public void onRequestPermissionsGranted(int requestCode) {
@@ -75,7 +77,7 @@ public class ConnectWithFriendViewModel extends BaseViewModel {
                   .trackEvent(R.string.a_event_reached_contact);
               // A tel: URI with ACTION_CALL dials straight away instead of opening the dialler.
               Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mPhoneNumber));
-              mContext.startActivity(intent);
+              activity.startActivity(intent);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.lanvaza.plant.view;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -17,8 +18,10 @@ import com.lanvaza.plant.view.fragment.HomeFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +76,7 @@ public final class People {
      * permission dialog (which it started) does when the user allows it.
      */
     public static void allow(Activity screen, String permission) {
+        idle();
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertEquals(permission, request.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -118,6 +122,24 @@ public final class People {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         return location[1];
+    }
+
+    /**
+     * Waits until the app starts an activity; returns the intent it started it with.
+     */
+    public static Intent started() {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    /**
+     * Waits until the dialog or sheet on top shows this text; returns its view.
+     */
+    public static TextView inDialog(String text) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /**

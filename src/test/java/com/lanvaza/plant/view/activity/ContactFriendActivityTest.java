@@ -24,16 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.lanvaza.plant.Screens.next;
-import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.view.People.allow;
 import static com.lanvaza.plant.view.People.answered;
 import static com.lanvaza.plant.view.People.openPeopleTab;
 import static com.lanvaza.plant.view.People.shown;
+import static com.lanvaza.plant.view.People.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactFriendActivityTest {
@@ -42,7 +40,7 @@ public class ContactFriendActivityTest {
 
     @Test
     public void theAddressBookAddsRegisteredUsersAndInvitesOthersBySms() {
-        String bob = backend.signIn("bob@example.com");
+        backend.signIn("bob@example.com");
         new PlantUserLogic().updateUserPhone(new UpdateUserPhoneReq("+8613800000001")).toBlocking().single();
         String ann = People.signIn(backend, "ann@example.com");
         Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
@@ -54,11 +52,10 @@ public class ContactFriendActivityTest {
         invite(shown(screen, "Bob"));
         invite(shown(screen, "Zed"));
 
-        Intent[] sms = new Intent[1];
-        waitUntil(() -> (sms[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("sms", sms[0].getScheme());
-        assertEquals("139 0000 0009", sms[0].getData().getSchemeSpecificPart());
-        assertEquals(screen.getString(R.string.invite_friend_message), sms[0].getStringExtra("sms_body"));
+        Intent sms = started();
+        assertEquals("sms", sms.getScheme());
+        assertEquals("139 0000 0009", sms.getData().getSchemeSpecificPart());
+        assertEquals(screen.getString(R.string.invite_friend_message), sms.getStringExtra("sms_body"));
         answered(backend, "/api/contacts/invitations");
         backend.signIn("bob@example.com");
         assertEquals(ann, new ContactLogic().getUnReadContactInvitations().toBlocking().single().get(0).get_creatorId());
