@@ -101,10 +101,13 @@ public class AddFriendActivityTest {
         return next(AddFriendActivity.class);
     }
 
+    /**
+     * Types into the search box and presses the keyboard's action key, the one the box asks for.
+     */
     private static void search(AddFriendActivity screen, String words) {
         EditText search = screen.findViewById(R.id.search);
         search.requestFocus();
         search.setText(words);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
     }
 }
