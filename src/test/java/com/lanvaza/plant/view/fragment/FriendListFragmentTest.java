@@ -1,12 +1,16 @@
 package com.lanvaza.plant.view.fragment;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.logic.ContactLogic;
 import com.lanvaza.plant.logic.PlanGroupLogic;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.widget.sidebar.RecyclerViewSide2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +25,7 @@ import static com.lanvaza.plant.view.People.openPeopleTab;
 import static com.lanvaza.plant.view.People.shown;
 import static com.lanvaza.plant.view.People.text;
 import static com.lanvaza.plant.view.People.y;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,10 +54,22 @@ public class FriendListFragmentTest {
         Activity main = openPeopleTab();
 
         assertTrue(y(shown(main, "amy")) < y(shown(main, "bob")));
+        assertEquals("A", header(shown(main, "amy")));
+        assertEquals("B", header(shown(main, "bob")));
         RecyclerViewSide2 letters = main.findViewById(R.id.section_sidebar);
         assertNotNull(text(letters, "A"));
         assertNotNull(text(letters, "B"));
         shown(main, "dan");
         shown(main, "cat");
+    }
+
+    /**
+     * The sticky header over a contact's row.
+     */
+    private static String header(View name) {
+        View row = (View) name.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        StickyRecyclerHeadersDecoration headers = (StickyRecyclerHeadersDecoration) list.getItemDecorationAt(0);
+        return ((TextView) headers.getHeaderView(list, list.getChildAdapterPosition(row))).getText().toString();
     }
 }
