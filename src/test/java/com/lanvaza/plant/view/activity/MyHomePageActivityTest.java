@@ -1,6 +1,7 @@
 package com.lanvaza.plant.view.activity;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +19,7 @@ import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.view.People.shown;
+import static com.lanvaza.plant.view.People.text;
 import static com.lanvaza.plant.view.People.inDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +34,8 @@ public class MyHomePageActivityTest {
         new PlanGroupLogic().createOnBoardingPlanGroup("0").toBlocking().single();
         Activity main = launch();
 
-        ((View) shown(main, "Travel").getParent()).performClick();
+        waitUntil(() -> settled(text(main, "Travel")));
+        ((View) text(main, "Travel").getParent()).performClick();
         Activity group = next(PlanGroupDetailActivity.class);
         ViewGroup members = group.findViewById(R.id.avatar_layout);
         waitUntil(() -> members.getChildCount() > 0);
@@ -44,5 +47,13 @@ public class MyHomePageActivityTest {
         shown(page, "ann");
         shown(page, "added the plan Book the tickets");
         shown(page, "joined Plant");
+    }
+
+    /**
+     * Whether this text's row is laid out at its place in the list, as after any update.
+     */
+    private static boolean settled(View text) {
+        View row = text == null ? null : (View) text.getParent();
+        return row != null && ((RecyclerView) row.getParent()).getChildAdapterPosition(row) != RecyclerView.NO_POSITION;
     }
 }
