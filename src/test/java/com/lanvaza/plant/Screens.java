@@ -4,14 +4,39 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+
+import com.lanvaza.plant.logic.PlanGroupLogic;
+import com.lanvaza.plant.server.BackendStandInRule;
+import com.lanvaza.plant.view.activity.MainActivity;
+import com.lanvaza.plant.view.activity.PlanGroupDetailActivity;
+import com.lanvaza.plant.view.fragment.HomeFragment;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +98,97 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         fail("timed out");
+    }
+
+    /**
+     * Signs in a user who has a plan group and starts the app; returns it with its home tabs shown.
+     */
+    public static MainActivity home(BackendStandInRule backend) {
+        backend.signIn("ann@example.com");
+        new PlanGroupLogic().createOnBoardingPlanGroup(null).toBlocking().single();
+        MainActivity main = (MainActivity) launch();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+        return main;
+    }
+
+    /**
+     * Signs in a new user who picks the work template when onboarded; returns its group, opened.
+     */
+    public static PlanGroupDetailActivity group(BackendStandInRule backend) {
+        backend.signIn("ann@example.com");
+        Activity main = launch();
+        waitUntil(() -> main.findViewById(R.id.fragment_on_boarding_v17) != null);
+        main.findViewById(R.id.fragment_on_boarding_v11).performClick();
+        main.findViewById(R.id.fragment_on_boarding_v17).performClick();
+        return next(PlanGroupDetailActivity.class);
+    }
+
+    /**
+     * Opens the me tab's settings and taps the entry with the given id; returns the activity that
+     * it starts.
+     */
+    public static <T extends Activity> T setting(MainActivity main, int entry, Class<T> type) {
+        main.findViewById(R.id.text_me).performClick();
+        main.findViewById(entry).performClick();
+        return next(type);
+    }
+
+    /**
+     * Puts pictures with the given names, in DCIM/Camera unless a name starts with another folder,
+     * in the device's media store; returns their paths. The
+     * device's storage is new to each test, so FileProvider forgets the folders of the last one.
+     */
+    public static String[] photos(String... names) throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        String[] paths = new String[names.length];
+        for (int i = 0; i < names.length; i++) {
+            ContentValues values = new ContentValues();
+            String[] folderAndName = names[i].contains("/") ? names[i].split("/") : new String[]{"Camera", names[i]};
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, folderAndName[1]);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/" + folderAndName[0]);
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                cursor.moveToFirst();
+                paths[i] = cursor.getString(0);
+            }
+            new File(paths[i]).getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(40 + i, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(paths[i]));
+        }
+        return paths;
+    }
+
+    /**
+     * Answers yes to the permissions that the activity asked for last.
+     */
+    public static void grant(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        idle();
+    }
+
+    /**
+     * Hands the result that a finished activity set back to the activity that started it.
+     */
+    public static void returnResult(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+
+    /**
+     * Whether the activity shows a text view with the given string.
+     */
+    public static boolean shows(Activity activity, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     public static void idle() {
