@@ -7,6 +7,7 @@ import android.view.View;
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.view.activity.BaseActivity;
 import com.lanvaza.lanvaza.util.AnalyticsUtil;
+import com.lanvaza.utils.SharedPrefProvider;
 import com.lanvaza.utils.StringUtil;
 
 import java.io.IOException;
@@ -23,6 +24,10 @@ public class FeedbackViewModel extends BaseViewModel {
     private static final String TAG = FeedbackViewModel.class.getSimpleName();
     private static final String TALK_FEEDBACK_URL =
             "https://jianliao.com/v2/services/webhook/YOUR_WEBHOOK_TOKEN";
+    /**
+     * App-pref key that points the feedback webhook elsewhere; unset, TALK_FEEDBACK_URL is used.
+     */
+    private static final String URL_KEY = "feedback_webhook";
     private static final String FEEDBACK_TITLE = "Android Plant 反馈";
     private String feedbackFormat;
     private FeedbackListener mListener;
@@ -91,7 +96,7 @@ public class FeedbackViewModel extends BaseViewModel {
                     .add("text", feedbackContent)
                     .build();
             Request request = new Request.Builder()
-                    .url(TALK_FEEDBACK_URL)
+                    .url(SharedPrefProvider.getAppSharedPref().getString(URL_KEY, TALK_FEEDBACK_URL))
                     .post(requestBody)
                     .build();
             // enqueue runs the call off the main thread. Callbacks arrive on a background thread.
