@@ -87,6 +87,13 @@ public class PhotoPreviewActivity extends BaseActivity implements PhotoPreviewVi
         });
 
         binding.root.setBackgroundColor(Color.BLACK);
+        BusProvider.getInstance().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override
