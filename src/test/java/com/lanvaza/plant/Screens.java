@@ -1,18 +1,18 @@
 package com.lanvaza.plant;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 
+import com.lanvaza.file.FileUploader;
 import com.lanvaza.plant.logic.PlanGroupLogic;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.activity.MainActivity;
@@ -30,9 +30,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -136,12 +136,16 @@ public final class Screens {
     /**
      * Puts pictures with the given names, in DCIM/Camera unless a name starts with another folder,
      * in the device's media store; returns their paths. The
-     * device's storage is new to each test, so FileProvider forgets the folders of the last one.
+     * device's storage and the server are new to each test, so FileProvider forgets the folders of
+     * the last one and FileUploader its server.
      */
     public static String[] photos(String... names) throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        Field uploader = FileUploader.class.getDeclaredField("instance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         String[] paths = new String[names.length];
