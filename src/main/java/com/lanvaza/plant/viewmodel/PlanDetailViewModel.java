@@ -289,8 +289,8 @@ public class PlanDetailViewModel extends BaseViewModel {
         mPlanLogic.updatePlanParticipant(mPlanId, req).flatMap(new Func1<UpdatePlanParticipantRes, Observable<List<PlantUser>>>() {
             @Override
             public Observable<List<PlantUser>> call(UpdatePlanParticipantRes updatePlanParticipantRes) {
-                // Member info is reloaded for the ids currently held in mPlan, not for ids from
-                // the response.
+                // The response holds the plan's participants after the change.
+                mPlan.setParticipants(updatePlanParticipantRes.getParticipants());
                 return mUserLogic.getUserInfo(mPlan.getParticipants()).onErrorReturn(throwable -> null);
             }
         }).observeOn(AndroidSchedulers.mainThread())
