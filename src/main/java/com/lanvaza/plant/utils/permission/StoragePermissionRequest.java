@@ -11,7 +11,7 @@ import java.util.List;
  * Reading photos and saving pictures.
  */
 public class StoragePermissionRequest extends PermissionRequest {
-    public static final int REQUEST_CODE = 103;
+    public static final int REQUEST_CODE = 183;
 
     public StoragePermissionRequest(Activity activity, DevicePermissionResultListener listener) {
         super(activity, listener, REQUEST_CODE);
