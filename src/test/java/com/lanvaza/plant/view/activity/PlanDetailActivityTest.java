@@ -82,10 +82,7 @@ public class PlanDetailActivityTest {
     }
 
     private String id(String title) {
-        for (Plan plan : new PlanGroupLogic().getUnFinishedPlans(mGroup.get_id()).toBlocking().single()) {
-            mPlanId = plan.getTitle().equals(title) ? plan.get_id() : mPlanId;
-        }
-        return mPlanId;
+        return mPlanId = MeTab.plan(mGroup.get_id(), title).get_id();
     }
 
     private PlanDetailActivity open(String title) {

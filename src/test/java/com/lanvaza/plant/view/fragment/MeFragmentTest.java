@@ -46,12 +46,7 @@ public class MeFragmentTest {
     }
 
     private Plan plan(String title) {
-        for (Plan plan : new PlanGroupLogic().getUnFinishedPlans(mGroup.get_id()).toBlocking().single()) {
-            if (plan.getTitle().equals(title)) {
-                return plan;
-            }
-        }
-        throw new AssertionError(title);
+        return MeTab.plan(mGroup.get_id(), title);
     }
 
     @Test

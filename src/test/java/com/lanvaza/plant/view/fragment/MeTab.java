@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lanvaza.plant.R;
+import com.lanvaza.plant.logic.PlanGroupLogic;
+import com.lanvaza.plant.model.Plan;
 import com.lanvaza.plant.view.activity.PlanDetailActivity;
 
 import java.util.ArrayList;
@@ -68,5 +70,17 @@ public class MeTab {
             return found[0] != null;
         });
         return type.cast(found[0]);
+    }
+
+    /**
+     * The unfinished plan of this title in the plan group, as the server has it.
+     */
+    public static Plan plan(String groupId, String title) {
+        for (Plan plan : new PlanGroupLogic().getUnFinishedPlans(groupId).toBlocking().single()) {
+            if (plan.getTitle().equals(title)) {
+                return plan;
+            }
+        }
+        throw new AssertionError(title);
     }
 }
