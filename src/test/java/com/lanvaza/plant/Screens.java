@@ -10,9 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
-import com.lanvaza.file.FileUploader;
 import com.lanvaza.plant.logic.PlanGroupLogic;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.activity.MainActivity;
@@ -26,10 +24,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -135,17 +131,9 @@ public final class Screens {
 
     /**
      * Puts pictures with the given names, in DCIM/Camera unless a name starts with another folder,
-     * in the device's media store; returns their paths. The
-     * device's storage and the server are new to each test, so FileProvider forgets the folders of
-     * the last one and FileUploader its server.
+     * in the device's media store; returns their paths.
      */
     public static String[] photos(String... names) throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        Field uploader = FileUploader.class.getDeclaredField("instance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         String[] paths = new String[names.length];

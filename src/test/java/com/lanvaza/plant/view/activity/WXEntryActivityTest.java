@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.agent.PlantAccountAgent;
-import com.lanvaza.plant.agent.WXAgent;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
@@ -33,8 +31,6 @@ public class WXEntryActivityTest {
 
     @Before
     public void setUp() {
-        // The app keeps its WeChat API for the life of the process; each test has a new one.
-        ReflectionHelpers.setField(WXAgent.getInstance(), "mWXApi", null);
         PlantAccountAgent.getInstance().setIsFirstIntoApp(false);
     }
 
