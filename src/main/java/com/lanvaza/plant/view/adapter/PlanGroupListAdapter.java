@@ -74,10 +74,10 @@ public class PlanGroupListAdapter extends RecyclerView.Adapter implements ItemTo
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(mPlanGroups, fromPosition - invitationHeaderCount + mInvitationMessages.size(),
-                toPosition - invitationHeaderCount + mInvitationMessages.size());
+        int cards = invitationHeaderCount + mNotificationMessages.size() + mInvitationMessages.size();
+        Collections.swap(mPlanGroups, fromPosition - cards, toPosition - cards);
         notifyItemMoved(fromPosition, toPosition);
-        mListener.onItemMove(fromPosition - invitationHeaderCount + mInvitationMessages.size(), toPosition - invitationHeaderCount + mInvitationMessages.size());
+        mListener.onItemMove(fromPosition - cards, toPosition - cards);
         // Always returns false.
         return false;
     }

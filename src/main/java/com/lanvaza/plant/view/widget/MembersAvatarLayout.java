@@ -84,7 +84,7 @@ public class MembersAvatarLayout extends LinearLayout {
             for (int i = 0; i < actualShowAvatarCount; i++) {
                 RoundedImageView roundedImageView = new RoundedImageView(getContext());
                 roundedImageView.setOval(true);
-                roundedImageView.setBorderWidth(2);
+                roundedImageView.setBorderWidth(2f);
                 roundedImageView.setBorderColor(Color.WHITE);
                 Picasso.with(getContext())
                         .load(memberList.get(i).getAvatarUrl())

@@ -1,0 +1,174 @@
+package com.lanvaza.plant.view.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.util.Base64;
+import android.view.View;
+
+import com.lanvaza.plant.R;
+import com.lanvaza.plant.agent.PlantAccountAgent;
+import com.lanvaza.plant.logic.ContactLogic;
+import com.lanvaza.plant.logic.PlanGroupLogic;
+import com.lanvaza.plant.logic.PlanLogic;
+import com.lanvaza.plant.model.ContactInviteCode;
+import com.lanvaza.plant.model.PlanGroup;
+import com.lanvaza.plant.model.PlanGroupInviteCode;
+import com.lanvaza.plant.model.request.UpdatePlanParticipantReq;
+import com.lanvaza.plant.server.BackendStandInRule;
+import com.lanvaza.plant.view.activity.AddFriendActivity;
+import com.lanvaza.plant.view.activity.AppSettingActivity;
+import com.lanvaza.plant.view.activity.FeedbackActivity;
+import com.lanvaza.plant.view.activity.MainActivity;
+import com.lanvaza.plant.view.activity.ProfileActivity;
+import com.lanvaza.plant.view.activity.UserGuideActivity;
+import com.lanvaza.plant.view.activity.WelcomeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import static com.lanvaza.plant.Screens.launch;
+import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.waitUntil;
+import static com.lanvaza.plant.Screens.withText;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The home screen from the app's start: tabs, add buttons, badges, the settings drawer and share
+ * links.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @Rule
+    public final BackendStandInRule backend = new BackendStandInRule();
+
+    private MainActivity home(Intent intent) {
+        MainActivity main = (MainActivity) (intent == null ? launch() : launch(intent));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+        return main;
+    }
+
+    private String onBoardedSignIn(String email) {
+        String id = backend.signIn(email);
+        new PlanGroupLogic().createOnBoardingPlanGroup(null).toBlocking().single();
+        PlantAccountAgent.getInstance().setIsFirstIntoApp(false);
+        return id;
+    }
+
+    private static Fragment shown(MainActivity main, Class<?> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachTabHasItsAddButton() {
+        onBoardedSignIn("ann@example.com");
+        MainActivity main = home(null);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+
+        main.findViewById(R.id.create_fb).performClick();
+        waitUntil(() -> shown(main, CreatePlanGroupFragment.class) != null);
+        ((CreatePlanGroupFragment) shown(main, CreatePlanGroupFragment.class)).dismiss();
+        main.findViewById(R.id.ic_me).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        main.findViewById(R.id.create_fb).performClick();
+        waitUntil(() -> shown(main, GlobalCreatePlanFragment.class) != null);
+        ((GlobalCreatePlanFragment) shown(main, GlobalCreatePlanFragment.class)).dismiss();
+        main.findViewById(R.id.people).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        main.findViewById(R.id.create_fb).performClick();
+        next(AddFriendActivity.class);
+        main.findViewById(R.id.plan).performClick();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theBadgesShowTheUsersUnreadCounts() {
+        String ann = onBoardedSignIn("ann@example.com");
+        backend.signIn("bob@example.com");
+        PlanGroupLogic groups = new PlanGroupLogic();
+        PlanGroup trip = groups.createOnBoardingPlanGroup("0").toBlocking().single();
+        groups.sendPlanGroupInvitation(trip.get_id(), Collections.singletonList(ann)).toBlocking().single();
+        new ContactLogic().addContact(ann).toBlocking().single();
+        PlanGroupInviteCode code = groups.generatePlanGroupInviteCode(trip.get_id()).toBlocking().single();
+        backend.signIn("ann@example.com");
+        groups.joinPlanGroupByInviteCode(code).toBlocking().single();
+        backend.signIn("bob@example.com");
+        UpdatePlanParticipantReq add = new UpdatePlanParticipantReq();
+        add.setAdd(Collections.singletonList(ann));
+        add.setDel(Collections.<String>emptyList());
+        new PlanLogic().updatePlanParticipant(groups.getUnFinishedPlans(trip.get_id()).toBlocking().single().get(0).get_id(), add)
+                .toBlocking().single();
+        backend.signIn("ann@example.com");
+
+        MainActivity main = home(null);
+
+        for (int badge : new int[]{R.id.plan_group_badge, R.id.me_badge, R.id.people_badge}) {
+            assertEquals(View.VISIBLE, main.findViewById(badge).getVisibility());
+        }
+    }
+
+    @Test
+    public void theSettingsDrawerOpensEachItsScreenAndLogsOut() {
+        onBoardedSignIn("ann@example.com");
+        MainActivity main = home(null);
+
+        main.findViewById(R.id.text_me).performClick();
+        waitUntil(() -> main.findViewById(R.id.overlay).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.profile_layout).performClick();
+        next(ProfileActivity.class);
+        main.findViewById(R.id.setting_layout).performClick();
+        next(AppSettingActivity.class);
+        main.findViewById(R.id.user_guide_layout).performClick();
+        next(UserGuideActivity.class);
+        main.findViewById(R.id.feedback_layout).performClick();
+        next(FeedbackActivity.class);
+        main.findViewById(R.id.login_out_layout).performClick();
+        waitUntil(() -> shown(main, LogoutFragment.class) != null);
+        withText(shown(main, LogoutFragment.class).getView(), "Logout").performClick();
+        next(MainActivity.class);
+        next(WelcomeActivity.class);
+    }
+
+    @Test
+    public void aPlanGroupLinkJoinsItAndAContactLinkAddsTheContact() {
+        onBoardedSignIn("ann@example.com");
+        backend.signIn("bob@example.com");
+        PlanGroupLogic groups = new PlanGroupLogic();
+        PlanGroup trip = groups.createOnBoardingPlanGroup("0").toBlocking().single();
+        PlanGroupInviteCode groupCode = groups.generatePlanGroupInviteCode(trip.get_id()).toBlocking().single();
+        ContactInviteCode contactCode = new ContactLogic().generateContactInviteCode().toBlocking().single();
+        backend.signIn("ann@example.com");
+
+        home(link("plangroup-invite", groupCode.getInviteCode(), groupCode.getSign()));
+        waitUntil(() -> groups.getPlanGroups().toBlocking().single().size() == 1);
+        MainActivity main = home(link("contact-invite", contactCode.getInviteCode(), contactCode.getSign()));
+        waitUntil(() -> withText(main.findViewById(android.R.id.content), "You and bob are now contacts") != null);
+    }
+
+    @Test
+    public void aWrongContactLinkShowsTheServersError() {
+        onBoardedSignIn("ann@example.com");
+
+        MainActivity main = home(link("contact-invite", "nope", "nope"));
+
+        waitUntil(() -> main.findViewById(R.id.snackbar_text) != null);
+        assertEquals("The invite code is wrong", ((android.widget.TextView) main.findViewById(R.id.snackbar_text)).getText().toString());
+    }
+
+    private static Intent link(String kind, String code, String sign) {
+        String json = "{\"inviteCode\":\"" + code + "\",\"sign\":\"" + sign + "\"}";
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("plant://" + kind + ":"
+                + Base64.encodeToString(json.getBytes(), Base64.NO_WRAP)))
+                .setClassName("com.lanvaza.plant", MainActivity.class.getName());
+    }
+}
