@@ -1,0 +1,197 @@
+package com.lanvaza.plant.view.activity;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanvaza.plant.R;
+import com.lanvaza.plant.agent.PlantAccountAgent;
+import com.lanvaza.plant.logic.PlanGroupLogic;
+import com.lanvaza.plant.logic.PlanLogic;
+import com.lanvaza.plant.model.Plan;
+import com.lanvaza.plant.model.PlanGroup;
+import com.lanvaza.plant.model.request.CreatePlanReq;
+import com.lanvaza.plant.model.request.UpdatePlanIsDoneReq;
+import com.lanvaza.plant.server.BackendStandInRule;
+import com.lanvaza.plant.view.fragment.CreatePlanFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import static com.lanvaza.plant.Screens.drag;
+import static com.lanvaza.plant.Screens.launch;
+import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.waitUntil;
+import static com.lanvaza.plant.Screens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A plan group opened from the lists tab: its plans, members, joining, new plans, its menu and
+ * its settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class PlanGroupDetailActivityTest {
+    @Rule
+    public final BackendStandInRule backend = new BackendStandInRule();
+
+    private PlanGroupLogic groups;
+    private MainActivity main;
+
+    /**
+     * Signs the user in, onboarded with the given template group.
+     */
+    private PlanGroup signIn(String email, String template) {
+        backend.signIn(email);
+        groups = new PlanGroupLogic();
+        PlantAccountAgent.getInstance().setIsFirstIntoApp(false);
+        return groups.createOnBoardingPlanGroup(template).toBlocking().single();
+    }
+
+    /**
+     * Starts the app and opens the row of the lists tab that shows this text.
+     */
+    private PlanGroupDetailActivity open(String text) {
+        main = (MainActivity) launch();
+        waitUntil(() -> main.findViewById(R.id.recyclerView) != null
+                && withText(main.findViewById(R.id.recyclerView), text) != null
+                && withText(main.findViewById(R.id.recyclerView), "Invitations received") != null);
+        View row = withText(main.findViewById(R.id.recyclerView), text);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        PlanGroupDetailActivity detail = next(PlanGroupDetailActivity.class);
+        waitUntil(() -> plans(detail).getAdapter().getItemCount() > 0);
+        return detail;
+    }
+
+    private static RecyclerView plans(PlanGroupDetailActivity detail) {
+        return detail.findViewById(R.id.recycler_view);
+    }
+
+    private List<Plan> unfinished(PlanGroup group) {
+        return groups.getUnFinishedPlans(group.get_id()).toBlocking().single();
+    }
+
+    @Test
+    public void itShowsUnfinishedPlansMembersAndFinishedPlansPageByPage() {
+        PlanGroup travel = signIn("ann@example.com", "0");
+        PlanLogic planLogic = new PlanLogic();
+        UpdatePlanIsDoneReq done = new UpdatePlanIsDoneReq();
+        done.setDone(true);
+        for (int i = 0; i < 22; i++) {
+            CreatePlanReq plan = new CreatePlanReq();
+            plan.setTitle("Done " + i);
+            plan.set_planGroupId(travel.get_id());
+            planLogic.updatePlanIsDone(planLogic.createPlan(plan).toBlocking().single().get_id(), done).toBlocking().single();
+        }
+
+        PlanGroupDetailActivity detail = open("Travel");
+        RecyclerView plans = plans(detail);
+
+        assertTrue(withText(plans, "Pack the bags") != null);
+        // The one member's avatar and the invite button.
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.avatar_layout)).getChildCount());
+        for (int shown : new int[]{20, 0, 22}) {
+            withText(plans, "22 done").performClick();
+            waitUntil(() -> plans.getAdapter().getItemCount() == 3 + 1 + shown);
+        }
+    }
+
+    @Test
+    public void aPlanIsDraggedToANewPlaceAndAnotherMarkedDone() {
+        PlanGroup travel = signIn("ann@example.com", "0");
+        PlanGroupDetailActivity detail = open("Travel");
+        RecyclerView plans = plans(detail);
+
+        View book = row(plans, "Book the tickets");
+        drag(plans, 100, book.getTop() + 10, book.getTop() + 10 + book.getHeight() * 3 / 2, 800);
+        waitUntil(() -> "Book the tickets".equals(unfinished(travel).get(1).getTitle()));
+        assertEquals(1, plans.indexOfChild(row(plans, "Book the tickets")));
+        row(plans, "Plan the route").findViewById(R.id.plan_check_iv).performClick();
+
+        waitUntil(() -> withText(plans, "Plan the route") == null && withText(plans, "1 done") != null);
+        assertEquals(2, unfinished(travel).size());
+    }
+
+    @Test
+    public void anInvitedUserSeesTheInvitationAndJoins() {
+        String ann = backend.signIn("ann@example.com");
+        PlanGroup travel = signIn("bob@example.com", "0");
+        groups.sendPlanGroupInvitation(travel.get_id(), Collections.singletonList(ann)).toBlocking().single();
+        signIn("ann@example.com", null);
+
+        PlanGroupDetailActivity detail = open("bob invited you to a list");
+        View join = detail.findViewById(R.id.join_layout);
+        waitUntil(() -> withText(join, "Join “Travel”") != null);
+        row(plans(detail), "Pack the bags").findViewById(R.id.plan_check_iv).performClick();
+        assertEquals("Join the list to open its plans", ((TextView) detail.findViewById(R.id.snackbar_text)).getText().toString());
+        join.performClick();
+
+        waitUntil(() -> join.getVisibility() == View.GONE && detail.findViewById(R.id.create_fb).getVisibility() == View.VISIBLE);
+        assertEquals(2, groups.getPlanGroupById(travel.get_id()).toBlocking().single().getParticipants().size());
+    }
+
+    @Test
+    public void aPlanWithATitleAndADueDateIsCreatedInTheGroup() {
+        PlanGroup travel = signIn("ann@example.com", "0");
+        PlanGroupDetailActivity detail = open("Travel");
+
+        detail.findViewById(R.id.create_fb).performClick();
+        waitUntil(() -> sheet(detail) != null);
+        View sheet = sheet(detail).getDialog().findViewById(R.id.root);
+        sheet.findViewById(R.id.due_date).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2031, Calendar.MARCH, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> withText(sheet, "5") != null);
+        EditText title = sheet.findViewById(R.id.plan_title_input);
+        title.setText("Buy a map");
+        title.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        waitUntil(() -> withText(plans(detail), "Buy a map") != null);
+        Plan plan = unfinished(travel).get(3);
+        Calendar due = Calendar.getInstance();
+        due.setTime(plan.getDueDate());
+        assertEquals("Buy a map", plan.getTitle());
+        assertEquals(5, due.get(Calendar.DAY_OF_MONTH));
+    }
+
+    private static CreatePlanFragment sheet(PlanGroupDetailActivity detail) {
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CreatePlanFragment) {
+                return (CreatePlanFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The list's row that shows this text.
+     */
+    private static View row(RecyclerView list, String text) {
+        View view = withText(list, text);
+        while (view != null && view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
