@@ -1,8 +1,13 @@
 package com.lanvaza.plant.view.activity;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.util.Base64;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +21,12 @@ import com.lanvaza.plant.logic.PlanGroupLogic;
 import com.lanvaza.plant.logic.PlanLogic;
 import com.lanvaza.plant.model.Plan;
 import com.lanvaza.plant.model.PlanGroup;
+import com.lanvaza.plant.model.PlanGroupInviteCode;
 import com.lanvaza.plant.model.request.CreatePlanReq;
 import com.lanvaza.plant.model.request.UpdatePlanIsDoneReq;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.fragment.CreatePlanFragment;
+import com.lanvaza.plant.wxapi.WXEntryActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -40,6 +51,10 @@ import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * A plan group opened from the lists tab: its plans, members, joining, new plans, its menu and
@@ -173,6 +188,112 @@ public class PlanGroupDetailActivityTest {
         due.setTime(plan.getDueDate());
         assertEquals("Buy a map", plan.getTitle());
         assertEquals(5, due.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void theMenuSharesTheGroupToWeChatWithAnInviteCodeAndShortUrl() throws IOException {
+        signIn("ann@example.com", "0");
+        PlanGroupDetailActivity detail = open("Travel");
+
+        shadowOf(detail).clickMenuItem(R.id.plan_group_menu);
+        waitUntil(() -> dialog(detail, "Share plan group") != null);
+        dialog(detail, "Share plan group").performClick();
+
+        next(WXEntryActivity.class);
+        String shared = ShadowLog.getLogsForTag("WeChat").get(0).msg;
+        assertTrue(shared, shared.startsWith("share Travel " + backend.server.url("/short/")));
+        String link = new OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new Request.Builder().url(shared.substring(13)).build()).execute().header("Location");
+        String data = new String(Base64.decode(link.substring(link.indexOf("data=") + 5), Base64.DEFAULT));
+        assertTrue(data, data.contains("\"inviteCode\":") && data.contains("\"sign\":"));
+    }
+
+    @Test
+    public void theOwnerDeletesTheGroupAndAMemberLeavesOne() {
+        String ann = backend.signIn("ann@example.com");
+        PlanGroup work = signIn("bob@example.com", "2");
+        PlanGroupInviteCode code = groups.generatePlanGroupInviteCode(work.get_id()).toBlocking().single();
+        signIn("ann@example.com", "0");
+        groups.joinPlanGroupByInviteCode(code).toBlocking().single();
+
+        for (String title : new String[]{"Travel", "Work"}) {
+            PlanGroupDetailActivity detail = open(title);
+            shadowOf(detail).clickMenuItem(R.id.plan_group_menu);
+            String action = title.equals("Travel") ? "Delete list" : "Leave list";
+            waitUntil(() -> dialog(detail, action) != null);
+            dialog(detail, action).performClick();
+            waitUntil(() -> dialog(detail, "Confirm") != null);
+            dialog(detail, "Confirm").performClick();
+            waitUntil(detail::isFinishing);
+        }
+
+        assertTrue(groups.getPlanGroups().toBlocking().single().isEmpty());
+        backend.signIn("bob@example.com");
+        assertEquals(work.getParticipants(), groups.getPlanGroupById(work.get_id()).toBlocking().single().getParticipants());
+    }
+
+    @Test
+    public void theSettingsRenameListAndRemoveMembersAndInviteMore() {
+        String ann = backend.signIn("ann@example.com");
+        PlanGroup travel = signIn("bob@example.com", "0");
+        PlanGroupInviteCode code = groups.generatePlanGroupInviteCode(travel.get_id()).toBlocking().single();
+        signIn("ann@example.com", null);
+        groups.joinPlanGroupByInviteCode(code).toBlocking().single();
+        backend.signIn("bob@example.com");
+        PlanGroupDetailActivity detail = open("Travel");
+
+        detail.findViewById(R.id.name_avatar_container).performClick();
+        waitUntil(() -> dialog(detail, "ann") != null && dialog(detail, "bob  ( Creator )") != null);
+        RecyclerView settings = (RecyclerView) dialog(detail, "ann").getParent().getParent();
+        EditText title = settings.getChildAt(1).findViewById(R.id.title);
+        title.setText("Trip");
+        title.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil(() -> "Trip".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
+        ((View) dialog(detail, "ann").getParent()).performLongClick();
+        waitUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm") != null);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
+        waitUntil(() -> dialog(detail, "ann") == null);
+        dialog(detail, "Invite more").performClick();
+
+        assertEquals(travel.get_id(), next(InviteFriendActivity.class).getIntent().getStringExtra("planGroupId"));
+        PlanGroup trip = groups.getPlanGroupById(travel.get_id()).toBlocking().single();
+        assertEquals("Trip", trip.getTitle());
+        assertEquals(Collections.singletonList(trip.get_creatorId()), trip.getParticipants());
+    }
+
+    @Test
+    public void theSettingsChangeTheLogoToAnUploadedPhoto() throws IOException {
+        PlanGroup travel = signIn("ann@example.com", "0");
+        PlanGroupDetailActivity detail = open("Travel");
+        File photo = new File(detail.getCacheDir(), "sea.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        detail.findViewById(R.id.name_avatar_container).performClick();
+        waitUntil(() -> dialog(detail, "ann  ( Creator )") != null);
+        RecyclerView settings = (RecyclerView) dialog(detail, "ann  ( Creator )").getParent().getParent();
+        settings.getChildAt(0).findViewById(R.id.logo).performClick();
+        Intent picker = shadowOf(detail.getApplication()).getNextStartedActivity();
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("select_single_image", "file://" + photo.getPath()));
+
+        waitUntil(() -> dialog(detail, "List updated") != null);
+        assertTrue(groups.getPlanGroupById(travel.get_id()).toBlocking().single().getLogo().getDownloadUrl().endsWith("/sea.png"));
+    }
+
+    /**
+     * The view showing this text in one of the screen's dialog fragments.
+     */
+    private static View dialog(PlanGroupDetailActivity detail, String text) {
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            View view = fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    ? withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     private static CreatePlanFragment sheet(PlanGroupDetailActivity detail) {
