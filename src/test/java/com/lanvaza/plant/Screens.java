@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvaza.file.FileUploader;
+import com.lanvaza.plant.agent.WXAgent;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -104,6 +107,17 @@ public final class Screens {
     }
 
     /**
+     * The list's row that shows this text, or null.
+     */
+    public static View row(ViewGroup list, String text) {
+        View view = withText(list, text);
+        while (view != null && view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /**
      * Moves a finger over the view (coordinates in the view) from one height to another, holding
      * it still first for holdMillis (a long press when that is long enough).
      */
@@ -125,6 +139,16 @@ public final class Screens {
             view.draw(canvas);
         }
         idle();
+    }
+
+    /**
+     * Drops what the app keeps for the life of its process, the WeChat API (bound to the
+     * Application) and the uploader (bound to the upload server), as a new process starts
+     * without them; tests run one after another in one JVM.
+     */
+    public static void newProcess() {
+        ReflectionHelpers.setField(WXAgent.getInstance(), "mWXApi", null);
+        ReflectionHelpers.setStaticField(FileUploader.class, "instance", null);
     }
 
     public static <T> T notNull(T value) {

@@ -11,6 +11,7 @@ import com.lanvaza.plant.model.ContactInviteCode;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.wxapi.WXEntryActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import static com.lanvaza.plant.Screens.launch;
+import static com.lanvaza.plant.Screens.newProcess;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
@@ -33,6 +35,11 @@ import static org.junit.Assert.assertTrue;
 public class InviteFriendActivityTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
+
+    @Before
+    public void start() {
+        newProcess();
+    }
 
     /**
      * Ann, with bob as a contact, opens her Travel group and taps its invite button.

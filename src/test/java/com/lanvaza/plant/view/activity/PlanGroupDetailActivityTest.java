@@ -28,6 +28,7 @@ import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.fragment.CreatePlanFragment;
 import com.lanvaza.plant.wxapi.WXEntryActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,9 @@ import java.util.List;
 
 import static com.lanvaza.plant.Screens.drag;
 import static com.lanvaza.plant.Screens.launch;
+import static com.lanvaza.plant.Screens.newProcess;
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.row;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -65,6 +68,11 @@ import okhttp3.Request;
 public class PlanGroupDetailActivityTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
+
+    @Before
+    public void start() {
+        newProcess();
+    }
 
     private PlanGroupLogic groups;
     private MainActivity main;
@@ -123,7 +131,8 @@ public class PlanGroupDetailActivityTest {
 
         assertTrue(withText(plans, "Pack the bags") != null);
         // The one member's avatar and the invite button.
-        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.avatar_layout)).getChildCount());
+        waitUntil(() -> ((ViewGroup) detail.findViewById(R.id.avatar_layout)).getChildCount() == 2);
+        // Each tap on the done row shows or hides the done plans and loads their next page.
         for (int shown : new int[]{20, 0, 22}) {
             withText(plans, "22 done").performClick();
             waitUntil(() -> plans.getAdapter().getItemCount() == 3 + 1 + shown);
@@ -303,16 +312,5 @@ public class PlanGroupDetailActivityTest {
             }
         }
         return null;
-    }
-
-    /**
-     * The list's row that shows this text.
-     */
-    private static View row(RecyclerView list, String text) {
-        View view = withText(list, text);
-        while (view != null && view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

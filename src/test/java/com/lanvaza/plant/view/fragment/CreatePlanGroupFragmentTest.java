@@ -15,6 +15,7 @@ import com.lanvaza.plant.model.PlanGroup;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import java.io.IOException;
 import java.util.List;
 
 import static com.lanvaza.plant.Screens.launch;
+import static com.lanvaza.plant.Screens.newProcess;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -42,6 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class CreatePlanGroupFragmentTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
+
+    @Before
+    public void start() {
+        newProcess();
+    }
 
     private MainActivity main;
 

@@ -29,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -43,6 +44,7 @@ import static org.junit.Assert.assertEquals;
  * links.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class HomeFragmentTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -149,8 +151,9 @@ public class HomeFragmentTest {
         ContactInviteCode contactCode = new ContactLogic().generateContactInviteCode().toBlocking().single();
         backend.signIn("ann@example.com");
 
-        home(link("plangroup-invite", groupCode.getInviteCode(), groupCode.getSign()));
-        waitUntil(() -> groups.getPlanGroups().toBlocking().single().size() == 1);
+        MainActivity joined = home(link("plangroup-invite", groupCode.getInviteCode(), groupCode.getSign()));
+        waitUntil(() -> withText(joined.findViewById(R.id.recyclerView), "Travel") != null);
+        assertEquals(2, groups.getPlanGroupById(trip.get_id()).toBlocking().single().getParticipants().size());
         MainActivity main = home(link("contact-invite", contactCode.getInviteCode(), contactCode.getSign()));
         waitUntil(() -> withText(main.findViewById(android.R.id.content), "You and bob are now contacts") != null);
     }

@@ -14,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
@@ -26,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A new user's onboarding: a template group, or none.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class OnBoardingFragmentTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();

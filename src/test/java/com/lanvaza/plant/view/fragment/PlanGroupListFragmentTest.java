@@ -25,6 +25,7 @@ import java.util.Collections;
 
 import static com.lanvaza.plant.Screens.drag;
 import static com.lanvaza.plant.Screens.launch;
+import static com.lanvaza.plant.Screens.row;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -57,17 +58,6 @@ public class PlanGroupListFragmentTest {
         MainActivity main = (MainActivity) launch();
         waitUntil(() -> main.findViewById(R.id.recyclerView) != null);
         return main.findViewById(R.id.recyclerView);
-    }
-
-    /**
-     * The list's row that shows this text.
-     */
-    private static View row(RecyclerView list, String text) {
-        View view = withText(list, text);
-        while (view != null && view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     @Test
