@@ -29,7 +29,7 @@ public class MyHomePageActivityTest {
     public void myOwnHomePageShowsMyRecentActivity() {
         Activity group = Screens.group(backend);
         ViewGroup members = group.findViewById(R.id.avatar_layout);
-        waitUntil(() -> members.getChildCount() > 0);
+        waitUntil(() -> members.getChildCount() > 1);
         members.getChildAt(0).performClick();
         String me = "ann  ( " + group.getString(R.string.creator) + " )";
         ((View) inDialog(me).getParent()).performClick();
