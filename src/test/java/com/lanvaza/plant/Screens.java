@@ -78,10 +78,18 @@ public final class Screens {
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return (T) launch(started[0]);
+        Intent started = started();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return (T) launch(started);
+    }
+
+    /**
+     * Waits until the app starts an activity; returns the intent it started it with.
+     */
+    public static Intent started() {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
     }
 
     /**

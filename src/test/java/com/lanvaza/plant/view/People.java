@@ -1,8 +1,6 @@
 package com.lanvaza.plant.view;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +15,10 @@ import com.lanvaza.plant.view.activity.MainActivity;
 import com.lanvaza.plant.view.fragment.HomeFragment;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import static com.lanvaza.plant.Screens.grant;
 import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.waitUntil;
@@ -77,12 +75,9 @@ public final class People {
      */
     public static void allow(Activity screen, String permission) {
         idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        assertEquals(permission, request.requestedPermissions[0]);
+        assertEquals(permission, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        grant(screen);
     }
 
     /**
@@ -122,15 +117,6 @@ public final class People {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         return location[1];
-    }
-
-    /**
-     * Waits until the app starts an activity; returns the intent it started it with.
-     */
-    public static Intent started() {
-        Intent[] intent = new Intent[1];
-        waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return intent[0];
     }
 
     /**

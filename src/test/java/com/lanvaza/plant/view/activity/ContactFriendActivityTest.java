@@ -30,7 +30,7 @@ import static com.lanvaza.plant.view.People.allow;
 import static com.lanvaza.plant.view.People.answered;
 import static com.lanvaza.plant.view.People.openPeopleTab;
 import static com.lanvaza.plant.view.People.shown;
-import static com.lanvaza.plant.view.People.started;
+import static com.lanvaza.plant.Screens.started;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static com.lanvaza.plant.view.People.contact;
 import static com.lanvaza.plant.view.People.inDialog;
 import static com.lanvaza.plant.view.People.openPeopleTab;
 import static com.lanvaza.plant.view.People.shown;
-import static com.lanvaza.plant.view.People.started;
+import static com.lanvaza.plant.Screens.started;
 import static com.lanvaza.plant.view.People.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
