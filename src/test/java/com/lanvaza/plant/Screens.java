@@ -132,8 +132,8 @@ public final class Screens {
         backend.signIn("ann@example.com");
         Activity main = launch();
         waitUntil(() -> main.findViewById(R.id.fragment_on_boarding_v17) != null);
-        main.findViewById(R.id.fragment_on_boarding_v11).performClick();
-        main.findViewById(R.id.fragment_on_boarding_v17).performClick();
+        tap(main.findViewById(R.id.fragment_on_boarding_v11));
+        tap(main.findViewById(R.id.fragment_on_boarding_v17));
         return next(PlanGroupDetailActivity.class);
     }
 
@@ -233,6 +233,19 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /**
+     * Opens the activity's overflow menu with a tap and taps the entry with this title.
+     */
+    public static void menu(Activity activity, int title) {
+        ArrayList<View> more = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(more,
+                activity.getString(android.support.v7.appcompat.R.string.abc_action_menu_overflow_description),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(more.get(0));
+        tap(notNull(withText(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().getRootView(),
+                activity.getString(title))));
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.lanvaza.plant.view.activity;
 
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lanvaza.plant.R;
@@ -14,13 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.lanvaza.plant.Screens.idle;
+import static com.lanvaza.plant.Screens.menu;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigureServerActivityTest {
@@ -32,16 +31,14 @@ public class ConfigureServerActivityTest {
         SharedPrefProvider.getAppSharedPref().edit().remove("plant_base_url").commit();
         PlantAccountAgent.getInstance().setIsFirstIntoApp(false);
         launch();
-        shadowOf(next(WelcomeActivity.class)).clickMenuItem(R.id.menu_configure_server);
+        menu(next(WelcomeActivity.class), R.string.configure_server);
         ConfigureServerActivity screen = next(ConfigureServerActivity.class);
 
-        screen.findViewById(R.id.self_radio).performClick();
-        idle();
-        // the address field is the first view of the screen
-        EditText address = (EditText) ((ViewGroup) screen.findViewById(R.id.self_radio).getParent()).getChildAt(0);
+        tap(screen.findViewById(R.id.self_radio));
+        EditText address = screen.findViewById(R.id.base_url_input);
         assertTrue(address.isEnabled());
         address.setText(backend.server.url("/api/"));
-        withText(screen.getWindow().getDecorView(), "Save server configure").performClick();
+        tap(withText(screen.getWindow().getDecorView(), "Save and restart"));
 
         backend.signIn("ann@example.com");
         MainActivity main = next(MainActivity.class);

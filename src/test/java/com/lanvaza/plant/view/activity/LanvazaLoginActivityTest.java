@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
@@ -46,7 +47,7 @@ public class LanvazaLoginActivityTest {
     public void aWrongPhonePasswordShowsTheServersMessage() {
         backend.server.addAccount("+8613800000000", "secret1", false);
         LanvazaLoginActivity screen = open();
-        withText(screen.getWindow().getDecorView(), "Use phone number").performClick();
+        tap(withText(screen.getWindow().getDecorView(), "Use phone number"));
 
         signIn(screen, "13800000000", "wrong-secret");
 
@@ -61,7 +62,7 @@ public class LanvazaLoginActivityTest {
         PlantAccountAgent.getInstance().setIsFirstIntoApp(false);
         launch();
         WelcomeActivity welcome = next(WelcomeActivity.class);
-        withText(welcome.getWindow().getDecorView(), "Lanvaza").performClick();
+        tap(withText(welcome.getWindow().getDecorView(), "Sign in with Lanvaza account"));
         return next(LanvazaLoginActivity.class);
     }
 
@@ -70,6 +71,6 @@ public class LanvazaLoginActivityTest {
         ((EditText) screen.findViewById(R.id.password_input)).setText(password);
         idle();
         assertTrue(screen.findViewById(R.id.next).isEnabled());
-        screen.findViewById(R.id.next).performClick();
+        tap(screen.findViewById(R.id.next));
     }
 }

@@ -2,6 +2,7 @@ package com.lanvaza.plant.view.activity;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.lanvaza.plant.R;
@@ -10,20 +11,22 @@ import com.lanvaza.plant.logic.PlanGroupLogic;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.fragment.HomeFragment;
 import com.lanvaza.plant.view.fragment.OnBoardingFragment;
+import com.valvidor.sparklemotion.SparkleViewPagerLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
+import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.launch;
+import static com.lanvaza.plant.Screens.menu;
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,9 +38,25 @@ public class MainActivityTest {
         launch();
         GuideActivity guide = next(GuideActivity.class);
 
-        guide.findViewById(R.id.skip).performClick();
+        tap(guide.findViewById(R.id.skip));
 
         assertFalse(PlantAccountAgent.getInstance().isFirstIntoApp());
+        next(MainActivity.class);
+        next(WelcomeActivity.class);
+    }
+
+    @Test
+    public void theIntroPagedToItsEndStartsTheApp() {
+        launch();
+        GuideActivity guide = next(GuideActivity.class);
+        ViewPager pager = ((SparkleViewPagerLayout) guide.findViewById(R.id.view_pager_layout)).getViewPager();
+        for (int page = 1; page < GuideActivity.VIEW_COUNT; page++) {
+            pager.setCurrentItem(page, false);
+            idle();
+        }
+
+        assertEquals(View.GONE, guide.findViewById(R.id.skip).getVisibility());
+        tap(guide.findViewById(R.id.start));
         next(MainActivity.class);
         next(WelcomeActivity.class);
     }
@@ -51,8 +70,7 @@ public class MainActivityTest {
         for (int id : new int[]{R.id.phone_number_btn, R.id.we_chat_btn}) {
             assertEquals(View.VISIBLE, welcome.findViewById(id).getVisibility());
         }
-        ShadowActivity shadow = shadowOf(welcome);
-        shadow.clickMenuItem(R.id.menu_configure_server);
+        menu(welcome, R.string.configure_server);
         next(ConfigureServerActivity.class);
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
@@ -36,11 +37,11 @@ public class PhoneNumberLoginActivityTest {
     @Test
     public void aNumberFromThePickedCountryAndItsResentSmsCodeSignIn() {
         PhoneNumberLoginActivity screen = open();
-        screen.findViewById(R.id.country_code_view).performClick();
+        tap(screen.findViewById(R.id.country_code_view));
         SelectCountryActivity select = next(SelectCountryActivity.class);
         RecyclerView list = select.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         shadowOf(screen).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         idle();
         assertEquals("93", text(screen, R.id.country_code_view));
@@ -49,7 +50,7 @@ public class PhoneNumberLoginActivityTest {
         assertEquals("Resend in 59 s", text(screen, R.id.resend));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("Resend", text(screen, R.id.resend));
-        screen.findViewById(R.id.resend).performClick();
+        tap(screen.findViewById(R.id.resend));
         waitUntil(() -> !first.equals(backend.server.lastVerificationCode("+93701234567")));
 
         type(screen, R.id.verify_code_input, backend.server.lastVerificationCode("+93701234567"));
@@ -80,7 +81,7 @@ public class PhoneNumberLoginActivityTest {
     static PhoneNumberLoginActivity open() {
         PlantAccountAgent.getInstance().setIsFirstIntoApp(false);
         launch();
-        next(WelcomeActivity.class).findViewById(R.id.phone_number_btn).performClick();
+        tap(next(WelcomeActivity.class).findViewById(R.id.phone_number_btn));
         return next(PhoneNumberLoginActivity.class);
     }
 
@@ -90,7 +91,7 @@ public class PhoneNumberLoginActivityTest {
     static String sendCode(PhoneNumberLoginActivity screen, String number, BackendStandIn server, String phone) {
         type(screen, R.id.phone_number_input, number);
         assertTrue(screen.findViewById(R.id.next).isEnabled());
-        screen.findViewById(R.id.next).performClick();
+        tap(screen.findViewById(R.id.next));
         waitUntil(() -> server.lastVerificationCode(phone) != null && !text(screen, R.id.resend).isEmpty());
         return server.lastVerificationCode(phone);
     }

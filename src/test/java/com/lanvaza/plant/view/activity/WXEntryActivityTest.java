@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.waitUntil;
@@ -69,7 +70,7 @@ public class WXEntryActivityTest {
 
     private void signInWithWeChat() {
         launch();
-        next(WelcomeActivity.class).findViewById(R.id.we_chat_btn).performClick();
+        tap(next(WelcomeActivity.class).findViewById(R.id.we_chat_btn));
         next(WXEntryActivity.class);
     }
 }

@@ -14,8 +14,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.waitUntil;
@@ -27,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * A new user's onboarding: a template group, or none.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
 public class OnBoardingFragmentTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -38,8 +37,8 @@ public class OnBoardingFragmentTest {
         MainActivity main = (MainActivity) launch();
         waitUntil(() -> main.findViewById(R.id.fragment_on_boarding_v8) != null);
 
-        main.findViewById(R.id.fragment_on_boarding_v8).performClick();
-        main.findViewById(R.id.fragment_on_boarding_v17).performClick();
+        tap(main.findViewById(R.id.fragment_on_boarding_v8));
+        tap(main.findViewById(R.id.fragment_on_boarding_v17));
 
         PlanGroupDetailActivity detail = next(PlanGroupDetailActivity.class);
         TextView name = detail.findViewById(R.id.plan_group_name_input);
@@ -58,7 +57,7 @@ public class OnBoardingFragmentTest {
         Activity main = launch();
         waitUntil(() -> main.findViewById(R.id.fragment_on_boarding_v18) != null);
 
-        main.findViewById(R.id.fragment_on_boarding_v18).performClick();
+        tap(main.findViewById(R.id.fragment_on_boarding_v18));
 
         MainActivity home = next(MainActivity.class);
         waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
