@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.Base64;
 
 import com.squareup.picasso.Picasso;
@@ -30,7 +31,9 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,6 +55,7 @@ public class WXAgent {
     private static final String BASE_INVITE_FRIEND_URL = "  https://plant.example/invitations/contact?data=";
     private static final int SHARE_SCENE_FRIENDS = 0;
     private IWXAPI mWXApi;
+    private final Set<Target> mLoadingTargets = new HashSet<>();
     private Object _WXApiLock = new Object();
 
     private WXAgent() {
@@ -160,44 +164,7 @@ public class WXAgent {
                         weChatMediaMessage.title = context.getString(R.string.action_invite_to_contacts);
                         weChatMediaMessage.description = context.getString(R.string.view_details);
 
-                        // The share request is sent only from onBitmapLoaded. If the image fails
-                        // to load, no message reaches WeChat.
-                        Picasso.with(AppWrapper.getInstance().getAppContext()).load(user.getAvatarUrl()).into(new Target() {
-                            @Override
-                            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                                Logger.i("try" , "bitmap");
-                                if (bitmap!=null){
-                                    // Crops a square whose side is 10 pixels shorter than the
-                                    // shorter side, then caps it at 150×150. Example: a 640×480
-                                    // avatar becomes a 470×470 crop and then 150×150. An 80×60
-                                    // image becomes 50×50 and is not scaled further.
-                                    int miniSize = Math.min(bitmap.getWidth(), bitmap.getHeight());
-                                    bitmap = centerSquareScaleBitmap(bitmap, miniSize - 10);
-                                    if (bitmap.getWidth() > SHARE_BITMAP_WIDTH_MAX || bitmap.getHeight() > SHARE_BITMAP_HEIGHT_MAX) {
-                                        // The input is already square, so scaling to 150×150 keeps
-                                        // its proportions.
-                                        bitmap = Bitmap.createScaledBitmap(bitmap, SHARE_BITMAP_WIDTH_MAX, SHARE_BITMAP_HEIGHT_MAX, false);
-                                    }
-                                    weChatMediaMessage.setThumbImage(bitmap);
-                                }
-
-                                SendMessageToWX.Req req = new SendMessageToWX.Req();
-                                // The current time in milliseconds serves as the transaction id
-                                // for this request.
-                                req.transaction = String.valueOf(System.currentTimeMillis());
-                                req.message = weChatMediaMessage;
-                                req.scene = SHARE_SCENE_FRIENDS;
-                                wxAPI.sendReq(req);
-                            }
-
-                            @Override
-                            public void onBitmapFailed(Drawable errorDrawable) {
-                            }
-
-                            @Override
-                            public void onPrepareLoad(Drawable placeHolderDrawable) {
-                            }
-                        });
+                        sendWithThumbnail(wxAPI, weChatMediaMessage, user.getAvatarUrl());
 
                     })
                     .subscribe(new EmptyObserver<>());
@@ -282,34 +249,7 @@ public class WXAgent {
                                     // integer placeholder for the member count.
                                     weChatMediaMessage.description = String.format(description, planGroup.getParticipants().size());
 
-                                    Picasso.with(AppWrapper.getInstance().getAppContext()).load(planGroup.getLogo().getThumbnailUrl()).into(new Target() {
-                                        @Override
-                                        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                                            Logger.i("try" , "bitmap");
-                                            if (bitmap!=null){
-                                                int miniSize = Math.min(bitmap.getWidth(), bitmap.getHeight());
-                                                bitmap = centerSquareScaleBitmap(bitmap, miniSize - 10);
-                                                if (bitmap.getWidth() > SHARE_BITMAP_WIDTH_MAX || bitmap.getHeight() > SHARE_BITMAP_HEIGHT_MAX) {
-                                                    bitmap = Bitmap.createScaledBitmap(bitmap, SHARE_BITMAP_WIDTH_MAX, SHARE_BITMAP_HEIGHT_MAX, false);
-                                                }
-                                                weChatMediaMessage.setThumbImage(bitmap);
-                                            }
-
-                                            SendMessageToWX.Req req = new SendMessageToWX.Req();
-                                            req.transaction = String.valueOf(System.currentTimeMillis());
-                                            req.message = weChatMediaMessage;
-                                            req.scene = SHARE_SCENE_FRIENDS;
-                                            wxAPI.sendReq(req);
-                                        }
-
-                                        @Override
-                                        public void onBitmapFailed(Drawable errorDrawable) {
-                                        }
-
-                                        @Override
-                                        public void onPrepareLoad(Drawable placeHolderDrawable) {
-                                        }
-                                    });
+                                    sendWithThumbnail(wxAPI, weChatMediaMessage, planGroup.getLogo().getThumbnailUrl());
                                 })
                                 .subscribe(new EmptyObserver<>());
 
@@ -320,6 +260,57 @@ public class WXAgent {
                 .subscribe(new EmptyObserver<>());
     }
 
+    /**
+     * Sends the message to a WeChat chat with the picture at imageUrl as its thumbnail, or without
+     * a thumbnail where there is no picture or it can't be loaded. Picasso holds its targets
+     * weakly, so each is kept in mLoadingTargets until it answers.
+     */
+    private void sendWithThumbnail(IWXAPI wxAPI, WXMediaMessage weChatMediaMessage, String imageUrl) {
+        Target target = new Target() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                if (bitmap != null) {
+                    // Crops a square whose side is 10 pixels shorter than the shorter side, then
+                    // caps it at 150×150. Example: a 640×480 picture becomes a 470×470 crop and
+                    // then 150×150. An 80×60 image becomes 50×50 and is not scaled further.
+                    int miniSize = Math.min(bitmap.getWidth(), bitmap.getHeight());
+                    bitmap = centerSquareScaleBitmap(bitmap, miniSize - 10);
+                    if (bitmap.getWidth() > SHARE_BITMAP_WIDTH_MAX || bitmap.getHeight() > SHARE_BITMAP_HEIGHT_MAX) {
+                        // The input is already square, so scaling to 150×150 keeps its
+                        // proportions.
+                        bitmap = Bitmap.createScaledBitmap(bitmap, SHARE_BITMAP_WIDTH_MAX, SHARE_BITMAP_HEIGHT_MAX, false);
+                    }
+                    weChatMediaMessage.setThumbImage(bitmap);
+                }
+                send();
+            }
+
+            @Override
+            public void onBitmapFailed(Drawable errorDrawable) {
+                send();
+            }
+
+            @Override
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
+            }
+
+            private void send() {
+                mLoadingTargets.remove(this);
+                SendMessageToWX.Req req = new SendMessageToWX.Req();
+                // The current time in milliseconds serves as the transaction id for this request.
+                req.transaction = String.valueOf(System.currentTimeMillis());
+                req.message = weChatMediaMessage;
+                req.scene = SHARE_SCENE_FRIENDS;
+                wxAPI.sendReq(req);
+            }
+        };
+        if (TextUtils.isEmpty(imageUrl)) {
+            target.onBitmapFailed(null);
+        } else {
+            mLoadingTargets.add(target);
+            Picasso.with(AppWrapper.getInstance().getAppContext()).load(imageUrl).into(target);
+        }
+    }
 
     /**
      * Returns the central edgeLength × edgeLength square of the bitmap, scaled down first so the

@@ -4,6 +4,7 @@ import com.lanvaza.plant.logic.ContactLogic;
 import com.lanvaza.plant.logic.PlanLogic;
 import com.lanvaza.plant.model.Plan;
 import com.lanvaza.plant.model.request.UpdatePlanIsDoneReq;
+import com.lanvaza.plant.snapper.event.ChangePlanEvent;
 import com.lanvaza.rx.EmptyObserver;
 import com.lanvaza.utils.Logger;
 
@@ -93,6 +94,32 @@ public class CooperatingPlanViewModel extends BaseViewModel {
                 .subscribe(new EmptyObserver());
     }
 
+    /**
+     * Merges a pushed change into the plan of this list that it names, as the group screen does,
+     * and shows the list again. Changes to plans not in the list are ignored.
+     */
+    public void onChangePlan(String planId, Plan changePlan, int changePlanType) {
+        for (Plan plan : mTotalPlans) {
+            if (plan.get_id().equals(planId)) {
+                switch (changePlanType) {
+                    case ChangePlanEvent.TYPE_CHANGE_DUE_DATE:
+                        plan.setDueDate(changePlan.getDueDate());
+                        break;
+                    case ChangePlanEvent.TYPE_CHANGE_TITLE:
+                        plan.setTitle(changePlan.getTitle());
+                        break;
+                    case ChangePlanEvent.TYPE_CHANGE_IS_DONE:
+                        plan.setDone(changePlan.isDone());
+                        mFinishedCount += plan.isDone() ? 1 : -1;
+                        break;
+                    default:
+                        break;
+                }
+                mListener.onInitialDataLoaded(mTotalPlans, mFinishedCount);
+                return;
+            }
+        }
+    }
 
     public interface CoPlanListener {
         void onInitialDataLoaded(List<Plan> plans, int finishCount);

@@ -79,11 +79,10 @@ public class PhotoPickerPreviewViewModel extends BaseViewModel {
     }
 
     public void onSendPhoto(View v){
-        // With nothing selected, sending marks the item at selectedPosition in the all-media list
-        // so one image is always sent.
+        // With nothing selected, sending marks the item shown, at selectedPosition in the cache
+        // list, so one image is always sent.
         if (calculateSelectPhotoNum() == 0){
-            List<ImageMediaModel> allMediaModeList = imageMediaRegister.getAllMediaModelList();
-            ImageMediaModel imageMediaModel = allMediaModeList.get(selectedPosition);
+            ImageMediaModel imageMediaModel = mediaModelList.get(selectedPosition);
             imageMediaModel.status = true;
         }
 

@@ -64,6 +64,9 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Subscribe
     public void onSeeCoPlanGroup(SeeCoPlanGroupEvent event) {
+        if (!isLastOfItsKind()) {
+            return;
+        }
         binding.back.setVisibility(View.VISIBLE);
         // The index passed to newInstance depends on the event: 0 here, 1 for co-plans, 2 for
         // personal plans.
@@ -75,6 +78,9 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Subscribe
     public void onSeeCoPlan(SeeCoPlanEvent event) {
+        if (!isLastOfItsKind()) {
+            return;
+        }
         binding.back.setVisibility(View.VISIBLE);
         Fragment fragment = FriendCooperatingFragment.newInstance(event.getContact(), 1);
         getSupportFragmentManager().beginTransaction().setCustomAnimations(
@@ -84,6 +90,9 @@ public class FriendDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Subscribe
     public void onSeePersonalPlan(SeePersonalPlanEvent event) {
+        if (!isLastOfItsKind()) {
+            return;
+        }
         binding.back.setVisibility(View.VISIBLE);
         Fragment fragment = FriendCooperatingFragment.newInstance(event.getContact(), 2);
         getSupportFragmentManager().beginTransaction().setCustomAnimations(

@@ -104,7 +104,7 @@ public class FriendPlansFragment extends Fragment implements CooperatingPlanView
 
     @Subscribe
     public void onReceiveChangePlan(ChangePlanEvent event) {
-
+        viewModel.onChangePlan(event.getPlanId(), event.getPlan(), event.getChangePlanType());
     }
 
     @Override

@@ -41,6 +41,7 @@ import com.lanvaza.plant.model.PlantUser;
 import com.lanvaza.plant.snapper.event.NewMessageEvent;
 import com.lanvaza.plant.utils.DensityUtil;
 import com.lanvaza.plant.utils.TSnackBarWrapper;
+import com.lanvaza.plant.view.activity.AboutPlantActivity;
 import com.lanvaza.plant.viewmodel.HomeViewModel;
 import com.lanvaza.lanvaza.util.AnalyticsUtil;
 
@@ -285,6 +286,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         meIcon.setOnClickListener(this);
         friendTab.setOnClickListener(this);
         meText.setOnClickListener(this);
+        binding.settingIncluded.aboutPlantLayout.setOnClickListener(this);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             /**
@@ -539,6 +541,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     }
                     viewPager.setCurrentItem(1);
                 }
+                break;
+            case R.id.about_plant_layout:
+                startActivity(new Intent(getActivity(), AboutPlantActivity.class));
                 break;
             default:
                 break;

@@ -79,7 +79,7 @@ public class PersonalPlansFragment extends Fragment implements PersonalPlanViewM
 
     @Override
     public void updatePlanIsDone(View view, Plan plan) {
-
+        viewModel.updatePlanIsDone(plan);
     }
 
     @Override

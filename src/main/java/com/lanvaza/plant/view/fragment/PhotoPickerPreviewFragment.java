@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanvaza.plant.model.pojo.ImageMediaModel;
+import com.lanvaza.plant.view.activity.PhotoPickerPreviewActivity;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -34,6 +35,8 @@ public class PhotoPickerPreviewFragment extends Fragment {
         ImageMediaModel mediaModel = getArguments().getParcelable(MEDIA_MODEL_EXTRA);
         PhotoView photoView = new PhotoView(getContext());
         Picasso.with(getContext()).load(new File(mediaModel.url)).fit().centerInside().into(photoView);
+        // A tap on the photo hides or shows the bars around it.
+        photoView.setOnViewTapListener((view, x, y) -> ((PhotoPickerPreviewActivity) getActivity()).toggleStatusBar());
         return photoView;
     }
 }

@@ -221,8 +221,10 @@ public class PlanDetailActivityTest {
         choose(open("Buy a map"), 2);
         assertEquals(Collections.singletonList(bob.id),
                 new PlanLogic().getPlanById(map.get_id()).toBlocking().single().getParticipants());
+        // the screen of the plan left above is still open behind: the delete is not for it
         choose(open("Book the tickets"), 0);
-        assertEquals(2, new PlanGroupLogic().getUnFinishedPlans(mGroup.get_id()).toBlocking().single().size());
+        assertEquals(3, new PlanGroupLogic().getUnFinishedPlans(mGroup.get_id()).toBlocking().single().size());
+        MeTab.plan(mGroup.get_id(), "Buy a map");
     }
 
     private int comments(String planId) {
