@@ -1,7 +1,7 @@
 /*
  * Stand-in for the TopSnackbar library (com.androidadvance:topsnackbar, not served by any
  * registry): a small working replacement with only the members this app calls. It shows a message
- * bar at the top of the screen's content for the given time.
+ * bar at the top of the screen's content for a while.
  */
 package com.androidadvance.topsnackbar;
 
@@ -15,18 +15,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class TSnackbar {
-    public static final int LENGTH_INDEFINITE = -2;
-    public static final int LENGTH_SHORT = -1;
-    public static final int LENGTH_LONG = 0;
-
     private final ViewGroup mParent;
     private final FrameLayout mView;
     private final TextView mTextView;
-    private final int mDuration;
 
-    private TSnackbar(ViewGroup parent, CharSequence text, int duration) {
+    private TSnackbar(ViewGroup parent, CharSequence text) {
         mParent = parent;
-        mDuration = duration;
         mView = new FrameLayout(parent.getContext());
         mView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
@@ -40,13 +34,14 @@ public class TSnackbar {
     }
 
     /**
-     * Shows the bar in the screen's content view, above everything in it.
+     * Shows the bar in the screen's content view, above everything in it, for the long duration
+     * (0), the one the app asks for.
      */
     public static TSnackbar make(View view, CharSequence text, int duration) {
         View content = view.getRootView().findViewById(android.R.id.content);
         ViewGroup parent = content instanceof ViewGroup ? (ViewGroup) content
                 : view instanceof ViewGroup ? (ViewGroup) view : (ViewGroup) view.getParent();
-        return new TSnackbar(parent, text, duration);
+        return new TSnackbar(parent, text);
     }
 
     public TSnackbar setIconLeft(int drawableRes, float sizeDp) {
@@ -68,9 +63,6 @@ public class TSnackbar {
 
     public void show() {
         mParent.addView(mView);
-        if (mDuration != LENGTH_INDEFINITE) {
-            new Handler(Looper.getMainLooper()).postDelayed(() -> mParent.removeView(mView),
-                    mDuration == LENGTH_SHORT ? 1500 : 2750);
-        }
+        new Handler(Looper.getMainLooper()).postDelayed(() -> mParent.removeView(mView), 2750);
     }
 }

@@ -6,17 +6,15 @@ import android.content.Intent;
 import com.lanvaza.account.logic.AccountLogic;
 import com.lanvaza.app.AppWrapper;
 import com.lanvaza.plant.logic.PlantUserLogic;
+import com.lanvaza.plant.utils.SchedulerUtil;
+import com.lanvaza.plant.view.activity.WelcomeActivity;
+import com.lanvaza.plant.view.service.AlarmService;
 
 /**
  * The signed-in session: who is signed in, signing out, and being signed out by the server.
  */
 public class PlantAccountAgent {
     private static final PlantAccountAgent INSTANCE = new PlantAccountAgent();
-    /**
-     * Read by MainViewModel, which hands it on to the welcome screen.
-     */
-    private static final String KICK_OUT_EXTRA = "kickoff";
-
     public static PlantAccountAgent getInstance() {
         return INSTANCE;
     }
@@ -38,7 +36,8 @@ public class PlantAccountAgent {
     }
 
     /**
-     * Removes the device token, clears the user's data, stops push and the realtime socket, and
+     * Removes the device token, clears the user's data, stops push, the realtime socket and the
+     * repeating alarm, and
      * restarts the app at its launcher, which shows the welcome screen.
      */
     public void logout() {
@@ -56,11 +55,13 @@ public class PlantAccountAgent {
     private void signOut(boolean kickOut) {
         new PlantUserLogic().logout();
         Context context = AppWrapper.getInstance().getAppContext();
+        SchedulerUtil.stopPollingService(context, AlarmService.class);
         PlantPushAgent.disableMiPush(context);
         SnapperAgent.close();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra(KICK_OUT_EXTRA, kickOut);
+        // Read by MainViewModel, which hands it on to the welcome screen.
+        intent.putExtra(WelcomeActivity.KICK_OUT_SIGNAL, kickOut);
         context.startActivity(intent);
     }
 }

@@ -10,6 +10,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.push.mipush.PlantNotificationHolder;
+import com.lanvaza.plant.view.activity.MainActivity;
 
 /**
  * Shows each push message as a notification; tapping it opens the app on the home tab that
@@ -18,10 +19,6 @@ import com.lanvaza.plant.push.mipush.PlantNotificationHolder;
 public class PlantNotificationAgent {
     private static final PlantNotificationAgent INSTANCE = new PlantNotificationAgent();
     private static final String CHANNEL_ID = "plant";
-    /**
-     * Read by MainViewModel to choose the home tab.
-     */
-    private static final String NOTIFICATION_TYPE_EXTRA = "notification_type_extra";
 
     public static PlantNotificationAgent getInstance() {
         return INSTANCE;
@@ -31,7 +28,8 @@ public class PlantNotificationAgent {
         PlantNotificationHolder holder = new PlantNotificationHolder(context, title, message, objectId, objectType);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra(NOTIFICATION_TYPE_EXTRA, holder.objectType);
+        // Read by MainViewModel to choose the home tab.
+        intent.putExtra(MainActivity.NOTIFICATION_TYPE_EXTRA, holder.objectType);
         int id = holder.objectId != null ? holder.objectId.hashCode() : 0;
         holder.setPendingIntent(PendingIntent.getActivity(context, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));

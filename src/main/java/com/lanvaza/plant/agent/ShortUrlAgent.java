@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanvaza.client.config.ApiConfig;
 import com.lanvaza.client.factory.CoreApiFactory;
+import com.lanvaza.plant.Constants;
 import com.lanvaza.utils.SharedPrefProvider;
 
 import okhttp3.MediaType;
@@ -22,7 +23,7 @@ import rx.schedulers.Schedulers;
 public class ShortUrlAgent {
     private static final String URL = "https://shorturl.example/";
     /**
-     * App-pref key that points the short-URL service elsewhere; unset, URL is used.
+     * App-pref key that points the short-URL service elsewhere in a debug build; unset, URL is used.
      */
     private static final String URL_KEY = "short_url_server";
     private String mClientId;
@@ -62,7 +63,7 @@ public class ShortUrlAgent {
         // sent in the body so the digest can be recomputed from it.
         requestData.digest = new String(Hex.encodeHex(DigestUtils.sha1(content)));
         final Gson gson = new Gson();
-        final String url = SharedPrefProvider.getAppSharedPref().getString(URL_KEY, URL);
+        final String url = Constants.isReleaseBuild() ? URL : SharedPrefProvider.getAppSharedPref().getString(URL_KEY, URL);
 
         // Nothing is posted until subscription. This observable never emits an error: a non-200
         // status or any exception emits the original URL instead, and the stream then completes.

@@ -134,13 +134,19 @@ public class PlantUserLogic {
         // Otherwise the server side is left as is.
         if (!StringUtil.isEmpty(pushClientId) && !StringUtil.isEmpty(mAccount.getAccessToken())) {
             // still logged in. The request reads the access token when it is sent, so the token
-            // stays until the request ends; the cleared user id already signs the user out.
-            userPrefs.putString(AccountLogic.SP_ACCESS_TOKEN, mAccount.getAccessToken());
+            // stays until the request ends; the cleared user id already signs the user out. Only
+            // this token is removed then: a sign-in in between keeps its own.
+            String accessToken = mAccount.getAccessToken();
+            userPrefs.putString(AccountLogic.SP_ACCESS_TOKEN, accessToken);
             pushUnregister(pushClientId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(throwable -> Logger.e("Notification", "push unregister failed", throwable))
                     .doOnNext(aVoid -> Logger.d("Notification", "push unregister succeed"))
-                    .doOnTerminate(() -> SharedPrefProvider.getUserSharedPref().edit().remove(AccountLogic.SP_ACCESS_TOKEN).apply())
+                    .doOnTerminate(() -> {
+                        if (accessToken.equals(mAccount.getAccessToken())) {
+                            SharedPrefProvider.getUserSharedPref().edit().remove(AccountLogic.SP_ACCESS_TOKEN).apply();
+                        }
+                    })
                     .subscribe(new EmptyObserver<>());
         }
         userPrefs.apply();

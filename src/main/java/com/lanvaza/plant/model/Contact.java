@@ -3,6 +3,7 @@ package com.lanvaza.plant.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
@@ -35,6 +36,8 @@ public class Contact implements Parcelable {
         created = Plan.readDate(in);
         pinyin = in.readString();
         py = in.readString();
+        relationInfo = (RelationInfo) in.readSerializable();
+        coItems = (CoItems) in.readSerializable();
     }
 
     @Override
@@ -48,6 +51,8 @@ public class Contact implements Parcelable {
         Plan.writeDate(dest, created);
         dest.writeString(pinyin);
         dest.writeString(py);
+        dest.writeSerializable(relationInfo);
+        dest.writeSerializable(coItems);
     }
 
     @Override
@@ -127,7 +132,7 @@ public class Contact implements Parcelable {
         return coItems;
     }
 
-    public static class RelationInfo {
+    public static class RelationInfo implements Serializable {
         private int relation;
         private String _msgId;
 
@@ -143,7 +148,7 @@ public class Contact implements Parcelable {
     /**
      * What the current user shares with this contact.
      */
-    public static class CoItems {
+    public static class CoItems implements Serializable {
         private int plangroups;
         private CoPlans plans;
         private PersonalPlans personalPlans;
@@ -161,7 +166,7 @@ public class Contact implements Parcelable {
         }
     }
 
-    public static class CoPlans {
+    public static class CoPlans implements Serializable {
         private int total;
         private int finished;
 
@@ -174,7 +179,7 @@ public class Contact implements Parcelable {
         }
     }
 
-    public static class PersonalPlans {
+    public static class PersonalPlans implements Serializable {
         private int total;
         private int finished;
 

@@ -48,6 +48,13 @@ public class BitmapUtil {
         if (bitmap == null) {
             return path;
         }
+        // Sampling halves the size only while the result stays at least MAX_EDGE long, so the rest
+        // is scaled here.
+        int longerEdge = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longerEdge > MAX_EDGE) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * MAX_EDGE / longerEdge,
+                    bitmap.getHeight() * MAX_EDGE / longerEdge, true);
+        }
         File file = new File(AppWrapper.getInstance().getAppContext().getCacheDir(),
                 "compressed_" + System.currentTimeMillis() + ".jpg");
         try {

@@ -7,6 +7,7 @@ import android.view.View;
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.view.activity.BaseActivity;
 import com.lanvaza.lanvaza.util.AnalyticsUtil;
+import com.lanvaza.plant.Constants;
 import com.lanvaza.utils.SharedPrefProvider;
 import com.lanvaza.utils.StringUtil;
 
@@ -25,7 +26,8 @@ public class FeedbackViewModel extends BaseViewModel {
     private static final String TALK_FEEDBACK_URL =
             "https://jianliao.com/v2/services/webhook/YOUR_WEBHOOK_TOKEN";
     /**
-     * App-pref key that points the feedback webhook elsewhere; unset, TALK_FEEDBACK_URL is used.
+     * App-pref key that points the feedback webhook elsewhere in a debug build; unset,
+     * TALK_FEEDBACK_URL is used.
      */
     private static final String URL_KEY = "feedback_webhook";
     private static final String FEEDBACK_TITLE = "Android Plant 反馈";
@@ -96,7 +98,8 @@ public class FeedbackViewModel extends BaseViewModel {
                     .add("text", feedbackContent)
                     .build();
             Request request = new Request.Builder()
-                    .url(SharedPrefProvider.getAppSharedPref().getString(URL_KEY, TALK_FEEDBACK_URL))
+                    .url(Constants.isReleaseBuild() ? TALK_FEEDBACK_URL
+                            : SharedPrefProvider.getAppSharedPref().getString(URL_KEY, TALK_FEEDBACK_URL))
                     .post(requestBody)
                     .build();
             // enqueue runs the call off the main thread. Callbacks arrive on a background thread.

@@ -147,7 +147,16 @@ public class MeViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> Logger.e(TAG, "update plan failed", throwable))
                 .doOnNext(updated -> {
-                    plan.setDone(updated.isDone());
+                    // The plan may stand in both lists as two objects: the full list shows the
+                    // answer, and a finished plan is no longer among the next ones.
+                    for (Plan mine : mPlans) {
+                        if (mine.get_id().equals(plan.get_id())) {
+                            mine.setDone(updated.isDone());
+                        }
+                    }
+                    if (updated.isDone()) {
+                        remove(mNextPlans, plan.get_id());
+                    }
                     showPlans();
                 })
                 .subscribe(new EmptyObserver<>());

@@ -18,10 +18,6 @@ public class SendMessagesReq {
         this.text = text;
     }
 
-    public String getLocalUniqueId() {
-        return localUniqueId;
-    }
-
     public void setLocalUniqueId(String localUniqueId) {
         this.localUniqueId = localUniqueId;
     }

@@ -9,16 +9,8 @@ public class UpdatePlanParticipantReq {
     private List<String> add;
     private List<String> del;
 
-    public List<String> getAdd() {
-        return add;
-    }
-
     public void setAdd(List<String> add) {
         this.add = add;
-    }
-
-    public List<String> getDel() {
-        return del;
     }
 
     public void setDel(List<String> del) {

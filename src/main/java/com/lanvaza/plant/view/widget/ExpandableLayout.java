@@ -1,5 +1,7 @@
 package com.lanvaza.plant.view.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -31,6 +33,18 @@ public class ExpandableLayout extends FrameLayout {
             ViewGroup.LayoutParams params = getLayoutParams();
             params.height = (int) animation.getAnimatedValue();
             setLayoutParams(params);
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // Unfolded, the height follows the content again, so content that grows later
+                // shows whole.
+                if (mExpanded) {
+                    ViewGroup.LayoutParams params = getLayoutParams();
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    setLayoutParams(params);
+                }
+            }
         });
         animator.start();
     }
