@@ -70,7 +70,8 @@ public class FriendListViewModel extends BaseViewModel {
         // Only contact invitations are collected; other message actions are ignored.
         if (event.getMessage().getAction().equals(MessageActionType.inviteToContacts.name())) {
             invitationVisibilityObservable.set(View.VISIBLE);
-            mInvitationMessages.add(event.getMessage());
+            // Newest first, as the server lists them.
+            mInvitationMessages.add(0, event.getMessage());
             innerOnReceiveInvitation();
         }
     }
@@ -158,13 +159,14 @@ public class FriendListViewModel extends BaseViewModel {
         invitationVisibilityObservable.set(View.VISIBLE);
         int size = mInvitationMessages.size();
         // The caller must have added at least one message; an empty list would fail here. The
-        // banner shows the most recent sender, and the count is added when there is more than one.
-        SimpleUser creator = mInvitationMessages.get(size - 1).getCreator();
+        // banner shows the most recent sender, first in the list, and the count of the others
+        // when there is more than one.
+        SimpleUser creator = mInvitationMessages.get(0).getCreator();
         avatarObservable.set(creator.getAvatarUrl());
         if (size == 1) {
             nameObservable.set(creator.getName());
         } else {
-            nameObservable.set(String.format(mContext.getString(R.string.other_body), creator.getName(), size));
+            nameObservable.set(String.format(mContext.getString(R.string.other_body), creator.getName(), size - 1));
         }
     }
 

@@ -11,6 +11,7 @@ import com.lanvaza.plant.logic.PlanLogic;
 import com.lanvaza.plant.model.Message;
 import com.lanvaza.plant.model.Plan;
 import com.lanvaza.plant.model.request.UpdatePlanIsDoneReq;
+import com.lanvaza.plant.snapper.event.ChangePlanEvent;
 import com.lanvaza.rx.EmptyObserver;
 import com.lanvaza.utils.Logger;
 
@@ -126,6 +127,19 @@ public class MeViewModel extends BaseViewModel {
         }
         if (removed) {
             showPlans();
+        }
+    }
+
+    /**
+     * A plan's participants changed: the list drops a plan I left and gains one I was added to.
+     */
+    public void onChangePlan(String planId, Plan plan, int changePlanType) {
+        if (changePlanType == ChangePlanEvent.TYPE_CHANGE_PARTICIPANTS && plan.getParticipants() != null) {
+            if (!plan.getParticipants().contains(getUserId())) {
+                removePlan(planId);
+            } else if (!contains(mPlans, planId)) {
+                onRefresh();
+            }
         }
     }
 

@@ -124,19 +124,17 @@ public class FriendListFragment extends BaseFragment implements
                 int recyclerViewHeight = binding.recyclerView.getHeight();
                 // Fewer attached children than items minus one means the rows overflow the screen,
                 // so headerHeight alone is enough padding.
+                // A last row with no view lies below the screen too.
                 boolean isFull = binding.recyclerView.getChildCount() < mAdapter.getItemCount() - 1;
-                if (isFull) {
+                View lastView = linearLayoutManager.findViewByPosition(linearLayoutManager.getItemCount() - 1);
+                if (isFull || lastView == null) {
                     binding.recyclerView.setPadding(0, 0, 0, headerHeight);
                 } else {
-                    View lastView = linearLayoutManager.findViewByPosition(linearLayoutManager.getItemCount() - 1);
-                    if (lastView != null) {
-                        int lastViewBottom = lastView.getBottom();
-                        // All rows fit, so the gap below the last row is padded too. With height
-                        // 1000, last bottom 600 and headerHeight 200, the padding is 200 + 400 =
-                        // 600. If the last row has no view, the padding stays as it was.
-                        int delta = Math.abs(lastViewBottom - recyclerViewHeight);
-                        binding.recyclerView.setPadding(0, 0, 0, headerHeight + delta);
-                    }
+                    int lastViewBottom = lastView.getBottom();
+                    // All rows fit, so the gap below the last row is padded too. With height
+                    // 1000, last bottom 600 and headerHeight 200, the padding is 200 + 400 = 600.
+                    int delta = Math.abs(lastViewBottom - recyclerViewHeight);
+                    binding.recyclerView.setPadding(0, 0, 0, headerHeight + delta);
                 }
 
                 // remove the empty space at the top of RecyclerView's coming first time
@@ -174,6 +172,7 @@ public class FriendListFragment extends BaseFragment implements
     public void onUpdateContact(List<Contact> contacts) {
         mAdapter.updateContact(contacts);
         initRecyclerViewPaddingBottom();
+        binding.sectionSidebar.setSections(mAdapter.getSections());
     }
 
     @Subscribe

@@ -21,6 +21,7 @@ import com.lanvaza.plant.agent.BusProvider;
 import com.lanvaza.plant.common.event.ClearMeMessageEvent;
 import com.lanvaza.plant.databinding.FragmentMeBinding;
 import com.lanvaza.plant.model.Plan;
+import com.lanvaza.plant.snapper.event.ChangePlanEvent;
 import com.lanvaza.plant.snapper.event.NewMessageEvent;
 import com.lanvaza.plant.snapper.event.NewPlanEvent;
 import com.lanvaza.plant.snapper.event.RemovePlanEvent;
@@ -143,6 +144,11 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     @Subscribe
     public void onReceiveRemovePlan(RemovePlanEvent removePlanEvent) {
         meViewModel.removePlan(removePlanEvent.getPlanId());
+    }
+
+    @Subscribe
+    public void onReceiveChangePlan(ChangePlanEvent changePlanEvent) {
+        meViewModel.onChangePlan(changePlanEvent.getPlanId(), changePlanEvent.getPlan(), changePlanEvent.getChangePlanType());
     }
 
     @Subscribe
