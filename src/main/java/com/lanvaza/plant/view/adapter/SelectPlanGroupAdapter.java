@@ -2,6 +2,7 @@ package com.lanvaza.plant.view.adapter;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class SelectPlanGroupAdapter extends RecyclerView.Adapter<SelectPlanGroup
 
     @Override
     public PlanGroupViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        View view = View.inflate(parent.getContext(), R.layout.item_select_plan_group, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_plan_group, parent, false);
         return new PlanGroupViewHolder(view);
     }
 

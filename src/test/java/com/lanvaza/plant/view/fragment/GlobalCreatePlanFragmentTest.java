@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -46,11 +47,11 @@ public class GlobalCreatePlanFragmentTest {
 
         GlobalCreatePlanFragment sheet = MeTab.shown(main, GlobalCreatePlanFragment.class, null);
         group(sheet, "Travel");
-        sheet.getDialog().findViewById(R.id.fragment_global_create_plan_v5).performClick();
+        tap(sheet.getDialog().findViewById(R.id.fragment_global_create_plan_v5));
         RecyclerView groups = (RecyclerView) MeTab.shown(main, SelectPlanGroupFragment.class, null)
                 .getDialog().findViewById(R.id.recycler_view);
         waitUntil(() -> groups.getChildCount() == 2);
-        groups.getChildAt(((TextView) groups.getChildAt(0)).getText().toString().equals("Home") ? 0 : 1).performClick();
+        tap(groups.getChildAt(((TextView) groups.getChildAt(0)).getText().toString().equals("Home") ? 0 : 1));
         GlobalCreatePlanFragment again = MeTab.shown(main, GlobalCreatePlanFragment.class, sheet);
         group(again, "Home");
         EditText title = (EditText) again.getDialog().findViewById(R.id.plan_title_input);

@@ -22,18 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
 public class MeFragmentTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -62,14 +61,14 @@ public class MeFragmentTest {
         waitUntil(() -> tab.list.getChildCount() == 5);
         assertEquals("[Plan the route, |By due date, Plan the route, Book the tickets, Pack the bag]",
                 tab.rows().toString());
-        tab.list.getChildAt(1).performClick();
+        tap(tab.list.getChildAt(1));
         PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sort.getContentView().findViewById(R.id.last_updated_layout).performClick();
+        tap(sort.getContentView().findViewById(R.id.last_updated_layout));
         waitUntil(() -> tab.rows().toString().startsWith("[Plan the route, |By last update, Pack the bag,"));
 
-        tab.list.getChildAt(2).findViewById(R.id.plan_check_iv).performClick();
+        tap(tab.list.getChildAt(2).findViewById(R.id.plan_check_iv));
         waitUntil(() -> new PlanGroupLogic().getUnFinishedPlans(mGroup.get_id()).toBlocking().single().size() == 2);
-        tab.list.getChildAt(3).performClick();
+        tap(tab.list.getChildAt(3));
         assertNotNull(next(PlanDetailActivity.class));
     }
 
@@ -84,7 +83,7 @@ public class MeFragmentTest {
 
         bob.call("PUT", "plans/" + plan("Pack the bags").get_id() + "/comment", "{\"text\": \"Got the tent\"}");
         waitUntil(() -> home.getVisibility() == View.VISIBLE);
-        tab.list.getChildAt(0).performClick();
+        tap(tab.list.getChildAt(0));
         TextView badge = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.badge);
         waitUntil(() -> badge.isShown() && badge.getText().toString().equals("1"));
