@@ -26,7 +26,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
@@ -47,11 +46,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What other users change reaches the open screens over the realtime socket. The screen is tall
- * enough for the plain placeholder layouts to show their lists.
+ * What other users change reaches the open screens over the realtime socket.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class RealtimeTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();

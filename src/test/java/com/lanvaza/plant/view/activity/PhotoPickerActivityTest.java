@@ -33,6 +33,7 @@ import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.photos;
 import static com.lanvaza.plant.Screens.setting;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,7 @@ public class PhotoPickerActivityTest {
         waitUntil(() -> plans.getChildCount() > 1);
         plans.getChildAt(1).performClick();
         PlanDetailActivity plan = next(PlanDetailActivity.class);
-        plan.findViewById(R.id.attachment).performClick();
+        tap(plan.findViewById(R.id.attachment));
         PhotoPickerActivity picker = next(PhotoPickerActivity.class);
         grant(picker);
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
@@ -84,7 +85,7 @@ public class PhotoPickerActivityTest {
             }
             return photos.size() == 2;
         });
-        photos.get(0).performClick();
+        tap(photos.get(0));
         PhotoPreviewActivity full = next(PhotoPreviewActivity.class);
         ((ViewPager) full.findViewById(R.id.photo_gallery)).setCurrentItem(1);
         idle();

@@ -48,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -61,6 +60,7 @@ import java.util.function.Supplier;
 import javax.imageio.ImageIO;
 
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,7 +68,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
 public class PlanDetailActivityTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -120,10 +119,10 @@ public class PlanDetailActivityTest {
 
         Calendar next = Calendar.getInstance();
         next.add(Calendar.DAY_OF_MONTH, 9);
-        plan.findViewById(R.id.activity_plan_detail_v8).performClick();
+        tap(plan.findViewById(R.id.activity_plan_detail_v8));
         DatePickerDialog due = dialog(DatePickerDialog.class);
         due.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH));
-        due.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(due.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> saved().getDueDate() != null);
         Calendar saved = Calendar.getInstance();
         saved.setTime(saved().getDueDate());
@@ -132,29 +131,29 @@ public class PlanDetailActivityTest {
         TextView dueText = (TextView) plan.findViewById(R.id.activity_plan_detail_v8);
         waitUntil(() -> !dueText.getText().toString().equals(plan.getString(R.string.due_date)));
 
-        plan.findViewById(R.id.activity_plan_detail_v9).performClick();
-        dialog(DatePickerDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(plan.findViewById(R.id.activity_plan_detail_v9));
+        tap(dialog(DatePickerDialog.class).getButton(DialogInterface.BUTTON_POSITIVE));
         TimePickerDialog time = dialog(TimePickerDialog.class);
         time.updateTime(7, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> saved().getRemind() != null);
         saved.setTime(saved().getRemind());
         assertEquals("7:30", saved.get(Calendar.HOUR_OF_DAY) + ":" + saved.get(Calendar.MINUTE));
         TextView remindText = (TextView) plan.findViewById(R.id.activity_plan_detail_v9);
         waitUntil(() -> !remindText.getText().toString().equals(plan.getString(R.string.remind)));
 
-        plan.findViewById(R.id.note_content).performClick();
+        tap(plan.findViewById(R.id.note_content));
         Dialog note = sheet(plan, NoteEditFragment.class);
         ((EditText) note.findViewById(R.id.note_content)).setText("Window seats");
-        note.findViewById(R.id.save).performClick();
+        tap(note.findViewById(R.id.save));
         waitFor("Window seats", () -> saved().getNote());
         waitFor("Window seats", ((TextView) plan.findViewById(R.id.note_content))::getText);
 
         ImageView check = (ImageView) plan.findViewById(R.id.plan_check_iv);
-        check.performClick();
+        tap(check);
         waitFor("true", () -> saved().isDone());
         waitFor("" + R.drawable.ic_circle_done_green, () -> shadowOf(check.getDrawable()).getCreatedFromResId());
-        check.performClick();
+        tap(check);
         waitFor("false", () -> saved().isDone());
         waitFor("" + R.drawable.ic_ring_green, () -> shadowOf(check.getDrawable()).getCreatedFromResId());
     }
@@ -181,22 +180,22 @@ public class PlanDetailActivityTest {
         PlanDetailActivity plan = open("Book the tickets");
         ViewGroup avatars = (ViewGroup) plan.findViewById(R.id.avatar_layout);
         waitUntil(() -> avatars.getChildCount() == 2);
-        avatars.getChildAt(0).performClick();
+        tap(avatars.getChildAt(0));
         Dialog seen = dialog(Dialog.class);
         row((RecyclerView) seen.findViewById(R.id.recycler_view), "ann");
-        seen.findViewById(R.id.cross).performClick();
+        tap(seen.findViewById(R.id.cross));
 
-        avatars.getChildAt(1).performClick();
+        tap(avatars.getChildAt(1));
         Dialog add = sheet(plan, PlanAddParticipantFragment.class);
-        row((RecyclerView) add.findViewById(R.id.recyclerView), "bob").performClick();
-        add.findViewById(R.id.done).performClick();
+        tap(row((RecyclerView) add.findViewById(R.id.recyclerView), "bob"));
+        tap(add.findViewById(R.id.done));
         waitFor("true", () -> saved().getParticipants().contains(bob.id));
         waitUntil(() -> avatars.getChildCount() == 3);
 
-        avatars.getChildAt(2).performClick();
+        tap(avatars.getChildAt(2));
         Dialog remove = sheet(plan, PlanAddParticipantFragment.class);
-        row((RecyclerView) remove.findViewById(R.id.recyclerView), "bob").performClick();
-        remove.findViewById(R.id.done).performClick();
+        tap(row((RecyclerView) remove.findViewById(R.id.recyclerView), "bob"));
+        tap(remove.findViewById(R.id.done));
         waitFor("false", () -> saved().getParticipants().contains(bob.id));
         waitUntil(() -> avatars.getChildCount() == 2);
     }
@@ -204,9 +203,9 @@ public class PlanDetailActivityTest {
     private void choose(PlanDetailActivity plan, int action) {
         Menu menu = ((Toolbar) plan.findViewById(R.id.toolbar)).getMenu();
         waitUntil(() -> menu.findItem(R.id.plan_menu) != null && menu.findItem(R.id.plan_menu).isVisible());
-        menu.performIdentifierAction(R.id.plan_menu, 0);
-        ((ViewGroup) MeTab.shown(plan, PlanMenuFragment.class, null).getView()).getChildAt(action).performClick();
-        ((ViewGroup) MeTab.shown(plan, PlanActionFragment.class, null).getView()).getChildAt(1).performClick();
+        tap(plan.findViewById(R.id.plan_menu));
+        tap(((ViewGroup) MeTab.shown(plan, PlanMenuFragment.class, null).getView()).getChildAt(action));
+        tap(((ViewGroup) MeTab.shown(plan, PlanActionFragment.class, null).getView()).getChildAt(1));
         waitUntil(plan::isFinishing);
     }
 
@@ -252,7 +251,7 @@ public class PlanDetailActivityTest {
         waitUntil(() -> thread.getAdapter().getItemCount() == 38);
 
         ((EditText) plan.findViewById(R.id.comment_input)).setText("See you there");
-        plan.findViewById(R.id.send_message).performClick();
+        tap(plan.findViewById(R.id.send_message));
         waitUntil(() -> comments(mPlanId) == 36);
         waitUntil(() -> thread.getAdapter().getItemCount() == 39);
         assertEquals("", ((EditText) plan.findViewById(R.id.comment_input)).getText().toString());
@@ -270,19 +269,19 @@ public class PlanDetailActivityTest {
         PlanDetailActivity plan = open("Buy a map");
         RecyclerView thread = (RecyclerView) plan.findViewById(R.id.recycler_view);
         waitUntil(() -> thread.getAdapter().getItemCount() == 3);
-        plan.findViewById(R.id.send_message).performClick();
+        tap(plan.findViewById(R.id.send_message));
         assertFalse(plan.findViewById(R.id.send_message).isEnabled());
 
         ann.call("DELETE", "plangroups/" + mGroup.get_id() + "/participants/" + bob, null);
         ((EditText) plan.findViewById(R.id.comment_input)).setText("Meet at nine");
-        plan.findViewById(R.id.send_message).performClick();
+        tap(plan.findViewById(R.id.send_message));
         waitUntil(() -> thread.getChildCount() == 4 && thread.getChildAt(3).findViewById(R.id.error).isShown());
         String invitation = ann.call("POST", "plangroups/" + mGroup.get_id() + "/invitations",
                 "{\"_userIds\": [\"" + bob + "\"]}");
         new PlanGroupLogic().acceptPlanGroupInvitation(new Gson().fromJson(invitation, String[].class)[0])
                 .toBlocking().single();
-        thread.getChildAt(3).findViewById(R.id.error).performClick();
-        dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(thread.getChildAt(3).findViewById(R.id.error));
+        tap(dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> comments(mPlanId) == 1);
         waitUntil(() -> !thread.getChildAt(3).findViewById(R.id.loading).isShown());
         assertEquals(4, thread.getAdapter().getItemCount());
@@ -339,7 +338,7 @@ public class PlanDetailActivityTest {
         RecyclerView thread = (RecyclerView) plan.findViewById(R.id.recycler_view);
         waitUntil(() -> thread.getAdapter().getItemCount() == 3);
 
-        plan.findViewById(R.id.attachment).performClick();
+        tap(plan.findViewById(R.id.attachment));
         PhotoPickerActivity picker = next(PhotoPickerActivity.class);
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view);
         waitUntil(() -> grid.getChildCount() == 2);
