@@ -1,15 +1,9 @@
 package com.lanvaza.plant.view.activity;
 
-import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -45,21 +39,22 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
+import static com.lanvaza.plant.Screens.grant;
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.photos;
 import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -142,12 +137,22 @@ public class PlanDetailActivityTest {
         TextView remindText = (TextView) plan.findViewById(R.id.activity_plan_detail_v9);
         waitUntil(() -> !remindText.getText().toString().equals(plan.getString(R.string.remind)));
 
+        // folded and unfolded first, the details grow with a longer note: the row below it stays whole
+        View details = plan.findViewById(R.id.expandable_layout);
+        tap(plan.findViewById(R.id.toggle_layout));
+        waitUntil(() -> details.getHeight() == 0);
+        tap(plan.findViewById(R.id.toggle_layout));
+        waitUntil(() -> details.getHeight() > 0 && !details.isLayoutRequested());
         tap(plan.findViewById(R.id.note_content));
         Dialog note = sheet(plan, NoteEditFragment.class);
-        ((EditText) note.findViewById(R.id.note_content)).setText("Window seats");
+        ((EditText) note.findViewById(R.id.note_content)).setText("Window seats\nnear the front\nfor all four");
         tap(note.findViewById(R.id.save));
-        waitFor("Window seats", () -> saved().getNote());
-        waitFor("Window seats", ((TextView) plan.findViewById(R.id.note_content))::getText);
+        waitFor("Window seats\nnear the front\nfor all four", () -> saved().getNote());
+        TextView noteText = (TextView) plan.findViewById(R.id.note_content);
+        waitFor("Window seats\nnear the front\nfor all four", noteText::getText);
+        waitUntil(() -> noteText.getLineCount() == 3 && !details.isLayoutRequested());
+        View participants = plan.findViewById(R.id.avatar_layout);
+        assertTrue(participants.getHeight() >= participants.getMinimumHeight());
 
         ImageView check = (ImageView) plan.findViewById(R.id.plan_check_iv);
         tap(check);
@@ -247,10 +252,14 @@ public class PlanDetailActivityTest {
         PlanDetailActivity plan = open("Book the tickets");
         RecyclerView thread = (RecyclerView) plan.findViewById(R.id.recycler_view);
         waitUntil(() -> thread.getAdapter().getItemCount() == 32);
-        for (int i = 0; i < 5; i++) {
-            thread.scrollBy(0, -1000);
-        }
+        // to the top, and down and up again while the older page loads: it is asked for once
+        thread.scrollBy(0, -10000);
+        thread.scrollBy(0, 100);
+        thread.scrollBy(0, -100);
         waitUntil(() -> thread.getAdapter().getItemCount() == 38);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(38, thread.getAdapter().getItemCount());
 
         ((EditText) plan.findViewById(R.id.comment_input)).setText("See you there");
         tap(plan.findViewById(R.id.send_message));
@@ -289,59 +298,16 @@ public class PlanDetailActivityTest {
         assertEquals(4, thread.getAdapter().getItemCount());
     }
 
-    /**
-     * The device's gallery: one picture, in a DCIM folder.
-     */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            if (uri.getPath().endsWith("/media")) {
-                cursor.addRow(new Object[]{new File(getContext().getFilesDir(), "DCIM/beach.png").getPath(), 1L});
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
-    public void aPictureIsPickedCompressedUploadedAndSent() throws IOException {
-        File beach = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/beach.png");
-        beach.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", beach);
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void aPictureIsPickedCompressedUploadedAndSent() throws Exception {
+        ImageIO.write(new BufferedImage(3000, 2000, BufferedImage.TYPE_INT_RGB), "jpg", new File(photos("beach.jpg")[0]));
         PlanDetailActivity plan = open("Book the tickets");
         RecyclerView thread = (RecyclerView) plan.findViewById(R.id.recycler_view);
         waitUntil(() -> thread.getAdapter().getItemCount() == 3);
 
         tap(plan.findViewById(R.id.attachment));
         PhotoPickerActivity picker = next(PhotoPickerActivity.class);
+        grant(picker);
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view);
         waitUntil(() -> grid.getChildCount() == 2);
         grid.getChildAt(1).findViewById(R.id.select_img).performClick();
@@ -353,5 +319,8 @@ public class PlanDetailActivityTest {
         assertEquals(MessageActionType.commentWithImageOnPlan.name(), sent.getAction());
         String url = sent.getDisplay().getEntities().getAttachment().getDownloadUrl();
         assertTrue(url, url.startsWith(backend.server.url("/files/")) && url.endsWith(".jpg"));
+        // at most 1280 pixels on the longer side
+        BufferedImage uploaded = ImageIO.read(new URL(url));
+        assertEquals(1280, Math.max(uploaded.getWidth(), uploaded.getHeight()));
     }
 }

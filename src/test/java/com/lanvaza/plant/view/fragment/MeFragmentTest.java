@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.logic.PlanGroupLogic;
 import com.lanvaza.plant.logic.PlanLogic;
@@ -66,10 +67,28 @@ public class MeFragmentTest {
         tap(sort.getContentView().findViewById(R.id.last_updated_layout));
         waitUntil(() -> tab.rows().toString().startsWith("[Plan the route, |By last update, Pack the bag,"));
 
-        tap(tab.list.getChildAt(2).findViewById(R.id.plan_check_iv));
+        // the plan stands in the next plans too: once finished it leaves them
+        tap(tab.list.getChildAt(tab.rows().lastIndexOf("Plan the route")).findViewById(R.id.plan_check_iv));
         waitUntil(() -> new PlanGroupLogic().getUnFinishedPlans(mGroup.get_id()).toBlocking().single().size() == 2);
+        waitUntil(() -> tab.rows().get(0).startsWith("|"));
         tap(tab.list.getChildAt(3));
         assertNotNull(next(PlanDetailActivity.class));
+    }
+
+    @Test
+    public void aPlanIAmAddedToOrLeaveComesAndGoesWithoutARefresh() throws Exception {
+        Member ann = new Member(backend);
+        Member bob = Member.join(backend, "bob@example.com", mGroup.get_id());
+        backend.signIn("ann@example.com");
+        MeTab tab = new MeTab();
+        waitUntil(() -> tab.list.getChildCount() == 4);
+        String map = new Gson().fromJson(bob.call("POST", "plans",
+                "{\"title\": \"Buy a map\", \"_planGroupId\": \"" + mGroup.get_id() + "\"}"), Plan.class).get_id();
+
+        bob.call("PUT", "plans/" + map + "/participants", "{\"add\": [\"" + ann.id + "\"]}");
+        waitUntil(() -> tab.rows().contains("Buy a map"));
+        ann.call("PUT", "plans/" + map + "/participants", "{\"del\": [\"" + ann.id + "\"]}");
+        waitUntil(() -> !tab.rows().contains("Buy a map"));
     }
 
     @Test
