@@ -142,9 +142,17 @@ public final class Screens {
      * it starts.
      */
     public static <T extends Activity> T setting(MainActivity main, int entry, Class<T> type) {
-        main.findViewById(R.id.text_me).performClick();
-        main.findViewById(entry).performClick();
+        drawer(main);
+        tap(main.findViewById(entry));
         return next(type);
+    }
+
+    /**
+     * Taps the me tab's word and waits until the settings drawer has slid open.
+     */
+    public static void drawer(MainActivity main) {
+        tap(main.findViewById(R.id.text_me));
+        waitUntil(() -> main.findViewById(R.id.main_layout).getScaleX() == 0.9f);
     }
 
     /**

@@ -137,18 +137,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
         // Posted so it runs after layout, when the placeholders have real screen rectangles. The
-        // status bar height is subtracted because the global rect is measured from the top of the
-        // window, including the status bar.
+        // root layout's top in the window is subtracted because the global rect is measured from
+        // the top of the window, which may include the status bar.
         binding.icMePlaceHolder.post(() -> {
+            int[] rootInWindow = new int[2];
+            binding.rootLayout.getLocationInWindow(rootInWindow);
             Rect icMeRect = new Rect();
             binding.icMePlaceHolder.getGlobalVisibleRect(icMeRect);
             CoordinatorLayout.LayoutParams meIconParams = (CoordinatorLayout.LayoutParams) meIcon.getLayoutParams();
-            meIconParams.setMargins(icMeRect.left, icMeRect.top - DensityUtil.getStatusBarHeight(getActivity()), icMeRect.right, icMeRect.bottom);
+            meIconParams.setMargins(icMeRect.left, icMeRect.top - rootInWindow[1], icMeRect.right, icMeRect.bottom);
             meIcon.setLayoutParams(meIconParams);
             Rect meBadgeRect = new Rect();
             binding.meBadgePlaceHolder.getGlobalVisibleRect(meBadgeRect);
             CoordinatorLayout.LayoutParams meBadgeParams = (CoordinatorLayout.LayoutParams) binding.meBadge.getLayoutParams();
-            meBadgeParams.setMargins(meBadgeRect.left, meBadgeRect.top - DensityUtil.getStatusBarHeight(getActivity()), meBadgeRect.right, meBadgeRect.bottom);
+            meBadgeParams.setMargins(meBadgeRect.left, meBadgeRect.top - rootInWindow[1], meBadgeRect.right, meBadgeRect.bottom);
             binding.meBadge.setLayoutParams(meBadgeParams);
         });
     }

@@ -15,9 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.lanvaza.plant.Screens.idle;
+import static com.lanvaza.plant.Screens.drawer;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -41,12 +42,11 @@ public class SignOutTest {
     public void loggingOutFromTheSettingsReturnsToWelcome() {
         MainActivity main = (MainActivity) launch();
         waitUntil(() -> !backend.server.deviceTokens(ann).isEmpty());
-        main.findViewById(R.id.text_me).performClick();
-        main.findViewById(R.id.login_out_layout).performClick();
-        idle();
+        drawer(main);
+        tap(main.findViewById(R.id.login_out_layout));
         LogoutFragment sheet = (LogoutFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LogoutFragment).findFirst().get();
-        withText(sheet.getDialog().getWindow().getDecorView(), "Logout").performClick();
+        tap(withText(sheet.getDialog().getWindow().getDecorView(), "Logout"));
 
         next(MainActivity.class);
         next(WelcomeActivity.class);

@@ -29,12 +29,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
+import static com.lanvaza.plant.Screens.drawer;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +45,6 @@ import static org.junit.Assert.assertEquals;
  * links.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
 public class HomeFragmentTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -77,19 +77,19 @@ public class HomeFragmentTest {
         MainActivity main = home(null);
         ViewPager pager = main.findViewById(R.id.view_pager);
 
-        main.findViewById(R.id.create_fb).performClick();
+        tap(main.findViewById(R.id.create_fb));
         waitUntil(() -> shown(main, CreatePlanGroupFragment.class) != null);
         ((CreatePlanGroupFragment) shown(main, CreatePlanGroupFragment.class)).dismiss();
-        main.findViewById(R.id.ic_me).performClick();
+        tap(main.findViewById(R.id.ic_me));
         assertEquals(1, pager.getCurrentItem());
-        main.findViewById(R.id.create_fb).performClick();
+        tap(main.findViewById(R.id.create_fb));
         waitUntil(() -> shown(main, GlobalCreatePlanFragment.class) != null);
         ((GlobalCreatePlanFragment) shown(main, GlobalCreatePlanFragment.class)).dismiss();
-        main.findViewById(R.id.people).performClick();
+        tap(main.findViewById(R.id.people));
         assertEquals(2, pager.getCurrentItem());
-        main.findViewById(R.id.create_fb).performClick();
+        tap(main.findViewById(R.id.create_fb));
         next(AddFriendActivity.class);
-        main.findViewById(R.id.plan).performClick();
+        tap(main.findViewById(R.id.plan));
         assertEquals(0, pager.getCurrentItem());
     }
 
@@ -124,19 +124,19 @@ public class HomeFragmentTest {
         onBoardedSignIn("ann@example.com");
         MainActivity main = home(null);
 
-        main.findViewById(R.id.text_me).performClick();
-        waitUntil(() -> main.findViewById(R.id.overlay).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.profile_layout).performClick();
+        drawer(main);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.overlay).getVisibility());
+        tap(main.findViewById(R.id.profile_layout));
         next(ProfileActivity.class);
-        main.findViewById(R.id.setting_layout).performClick();
+        tap(main.findViewById(R.id.setting_layout));
         next(AppSettingActivity.class);
-        main.findViewById(R.id.user_guide_layout).performClick();
+        tap(main.findViewById(R.id.user_guide_layout));
         next(UserGuideActivity.class);
-        main.findViewById(R.id.feedback_layout).performClick();
+        tap(main.findViewById(R.id.feedback_layout));
         next(FeedbackActivity.class);
-        main.findViewById(R.id.login_out_layout).performClick();
+        tap(main.findViewById(R.id.login_out_layout));
         waitUntil(() -> shown(main, LogoutFragment.class) != null);
-        withText(shown(main, LogoutFragment.class).getView(), "Logout").performClick();
+        tap(withText(shown(main, LogoutFragment.class).getView(), "Logout"));
         next(MainActivity.class);
         next(WelcomeActivity.class);
     }
