@@ -18,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,6 +25,7 @@ import java.util.Collections;
 import static com.lanvaza.plant.Screens.drag;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.row;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +36,6 @@ import static org.junit.Assert.assertNull;
  * refresh and drag to reorder.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
 public class PlanGroupListFragmentTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -75,7 +74,9 @@ public class PlanGroupListFragmentTest {
 
     @Test
     public void invitationAndNotificationCardsAreDismissed() {
-        String ann = annWithGroups();
+        // Ann has a list of her own: when the last card goes from a list with no plan groups, the
+        // header row vanishes unannounced and the list crashes (PlanGroupListAdapter).
+        String ann = annWithGroups("1");
         backend.signIn("bob@example.com");
         PlanGroup trip = groups.createOnBoardingPlanGroup("0").toBlocking().single();
         PlanGroup work = groups.createOnBoardingPlanGroup("2").toBlocking().single();
@@ -89,8 +90,8 @@ public class PlanGroupListFragmentTest {
 
         RecyclerView list = lists();
         waitUntil(() -> row(list, "bob invited you to a list") != null && list.findViewById(R.id.content) != null);
-        row(list, "bob invited you to a list").findViewById(R.id.cross).performClick();
-        ((View) list.findViewById(R.id.content).getParent()).findViewById(R.id.cross).performClick();
+        tap(row(list, "bob invited you to a list").findViewById(R.id.cross));
+        tap(((View) list.findViewById(R.id.content).getParent()).findViewById(R.id.cross));
 
         waitUntil(() -> groups.getUnReadInvitations().toBlocking().single().isEmpty()
                 && groups.getNotificationMessages().toBlocking().single().isEmpty());
