@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +27,7 @@ import java.io.IOException;
 import java.util.List;
 
 import static com.lanvaza.plant.Screens.launch;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -38,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Creating a plan group from the lists tab's add button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
 public class CreatePlanGroupFragmentTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -54,7 +53,7 @@ public class CreatePlanGroupFragmentTest {
         PlantAccountAgent.getInstance().setIsFirstIntoApp(false);
         main = (MainActivity) launch();
         waitUntil(() -> main.findViewById(R.id.create_fb) != null);
-        main.findViewById(R.id.create_fb).performClick();
+        tap(main.findViewById(R.id.create_fb));
         waitUntil(() -> sheet() != null);
         Dialog dialog = sheet().getDialog();
         RecyclerView logos = dialog.findViewById(R.id.recycler_view);
@@ -85,8 +84,8 @@ public class CreatePlanGroupFragmentTest {
         RecyclerView logos = dialog.findViewById(R.id.recycler_view);
 
         ((EditText) dialog.findViewById(R.id.plan_group_name_input)).setText("Garden");
-        logos.getChildAt(2).performClick();
-        dialog.findViewById(R.id.next).performClick();
+        tap(logos.getChildAt(2));
+        tap(dialog.findViewById(R.id.next));
 
         waitUntil(() -> withText(lists(), "Garden") != null);
         assertEquals(new PlanGroupLogic().getRecommendLogoUrls().toBlocking().single().get(1).getDownloadUrl(),
@@ -102,11 +101,11 @@ public class CreatePlanGroupFragmentTest {
         }
 
         ((EditText) dialog.findViewById(R.id.plan_group_name_input)).setText("Garden");
-        ((RecyclerView) dialog.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        tap(((RecyclerView) dialog.findViewById(R.id.recycler_view)).getChildAt(0));
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("select_single_image", "file://" + photo.getPath()));
-        dialog.findViewById(R.id.next).performClick();
+        tap(dialog.findViewById(R.id.next));
 
         waitUntil(() -> withText(lists(), "Garden") != null);
         assertTrue(groups().get(0).getLogo().getDownloadUrl().endsWith("/garden.png"));
@@ -115,12 +114,12 @@ public class CreatePlanGroupFragmentTest {
     @Test
     public void anEmptyTitleIsRefusedAndAServerErrorShown() {
         Dialog dialog = openSheet();
-        ((RecyclerView) dialog.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        tap(((RecyclerView) dialog.findViewById(R.id.recycler_view)).getChildAt(1));
 
-        dialog.findViewById(R.id.next).performClick();
+        tap(dialog.findViewById(R.id.next));
         assertEquals("Give the list a title", ((TextView) dialog.findViewById(R.id.snackbar_text)).getText().toString());
         ((EditText) dialog.findViewById(R.id.plan_group_name_input)).setText(" ");
-        dialog.findViewById(R.id.next).performClick();
+        tap(dialog.findViewById(R.id.next));
 
         waitUntil(() -> withText(main.findViewById(android.R.id.content), "The list could not be created") != null);
         assertTrue(groups().isEmpty());
