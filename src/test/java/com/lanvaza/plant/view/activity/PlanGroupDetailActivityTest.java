@@ -32,7 +32,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -47,6 +46,7 @@ import static com.lanvaza.plant.Screens.drag;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.row;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +62,6 @@ import okhttp3.Request;
  * its settings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
 public class PlanGroupDetailActivityTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -92,7 +91,7 @@ public class PlanGroupDetailActivityTest {
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         PlanGroupDetailActivity detail = next(PlanGroupDetailActivity.class);
         waitUntil(() -> plans(detail).getAdapter().getItemCount() > 0);
         return detail;
@@ -127,7 +126,7 @@ public class PlanGroupDetailActivityTest {
         waitUntil(() -> ((ViewGroup) detail.findViewById(R.id.avatar_layout)).getChildCount() == 2);
         // Each tap on the done row shows or hides the done plans and loads their next page.
         for (int shown : new int[]{20, 0, 22}) {
-            withText(plans, "22 done").performClick();
+            tap(withText(plans, "22 done"));
             waitUntil(() -> plans.getAdapter().getItemCount() == 3 + 1 + shown);
         }
     }
@@ -142,7 +141,7 @@ public class PlanGroupDetailActivityTest {
         drag(plans, 100, book.getTop() + 10, book.getTop() + 10 + book.getHeight() * 3 / 2, 800);
         waitUntil(() -> "Book the tickets".equals(unfinished(travel).get(1).getTitle()));
         assertEquals(1, plans.indexOfChild(row(plans, "Book the tickets")));
-        row(plans, "Plan the route").findViewById(R.id.plan_check_iv).performClick();
+        tap(row(plans, "Plan the route").findViewById(R.id.plan_check_iv));
 
         waitUntil(() -> withText(plans, "Plan the route") == null && withText(plans, "1 done") != null);
         assertEquals(2, unfinished(travel).size());
@@ -158,9 +157,9 @@ public class PlanGroupDetailActivityTest {
         PlanGroupDetailActivity detail = open("bob invited you to a list");
         View join = detail.findViewById(R.id.join_layout);
         waitUntil(() -> withText(join, "Join “Travel”") != null);
-        row(plans(detail), "Pack the bags").findViewById(R.id.plan_check_iv).performClick();
+        tap(row(plans(detail), "Pack the bags").findViewById(R.id.plan_check_iv));
         assertEquals("Join the list to open its plans", ((TextView) detail.findViewById(R.id.snackbar_text)).getText().toString());
-        join.performClick();
+        tap(join);
 
         waitUntil(() -> join.getVisibility() == View.GONE && detail.findViewById(R.id.create_fb).getVisibility() == View.VISIBLE);
         assertEquals(2, groups.getPlanGroupById(travel.get_id()).toBlocking().single().getParticipants().size());
@@ -171,14 +170,14 @@ public class PlanGroupDetailActivityTest {
         PlanGroup travel = signIn("ann@example.com", "0");
         PlanGroupDetailActivity detail = open("Travel");
 
-        detail.findViewById(R.id.create_fb).performClick();
+        tap(detail.findViewById(R.id.create_fb));
         waitUntil(() -> sheet(detail) != null);
         View sheet = sheet(detail).getDialog().findViewById(R.id.root);
-        sheet.findViewById(R.id.due_date).performClick();
+        tap(sheet.findViewById(R.id.due_date));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2031, Calendar.MARCH, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> withText(sheet, "5") != null);
         EditText title = sheet.findViewById(R.id.plan_title_input);
         title.setText("Buy a map");
@@ -197,9 +196,9 @@ public class PlanGroupDetailActivityTest {
         signIn("ann@example.com", "0");
         PlanGroupDetailActivity detail = open("Travel");
 
-        shadowOf(detail).clickMenuItem(R.id.plan_group_menu);
-        waitUntil(() -> dialog(detail, "Share plan group") != null);
-        dialog(detail, "Share plan group").performClick();
+        tap(detail.findViewById(R.id.plan_group_menu));
+        waitUntil(() -> dialog(detail, "Share list on WeChat") != null);
+        tap(dialog(detail, "Share list on WeChat"));
 
         next(WXEntryActivity.class);
         String shared = ShadowLog.getLogsForTag("WeChat").get(0).msg;
@@ -220,12 +219,12 @@ public class PlanGroupDetailActivityTest {
 
         for (String title : new String[]{"Travel", "Work"}) {
             PlanGroupDetailActivity detail = open(title);
-            shadowOf(detail).clickMenuItem(R.id.plan_group_menu);
+            tap(detail.findViewById(R.id.plan_group_menu));
             String action = title.equals("Travel") ? "Delete list" : "Leave list";
             waitUntil(() -> dialog(detail, action) != null);
-            dialog(detail, action).performClick();
+            tap(dialog(detail, action));
             waitUntil(() -> dialog(detail, "Confirm") != null);
-            dialog(detail, "Confirm").performClick();
+            tap(dialog(detail, "Confirm"));
             waitUntil(detail::isFinishing);
         }
 
@@ -244,18 +243,19 @@ public class PlanGroupDetailActivityTest {
         backend.signIn("bob@example.com");
         PlanGroupDetailActivity detail = open("Travel");
 
-        detail.findViewById(R.id.name_avatar_container).performClick();
+        tap(detail.findViewById(R.id.name_avatar_container));
         waitUntil(() -> dialog(detail, "ann") != null && dialog(detail, "bob  ( Creator )") != null);
         RecyclerView settings = (RecyclerView) dialog(detail, "ann").getParent().getParent();
         EditText title = settings.getChildAt(1).findViewById(R.id.title);
         title.setText("Trip");
         title.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitUntil(() -> "Trip".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
-        ((View) dialog(detail, "ann").getParent()).performLongClick();
+        View annRow = (View) dialog(detail, "ann").getParent();
+        drag(annRow, annRow.getWidth() / 2f, annRow.getHeight() / 2f, annRow.getHeight() / 2f, 800);
         waitUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm") != null);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm"));
         waitUntil(() -> dialog(detail, "ann") == null);
-        dialog(detail, "Invite more").performClick();
+        tap(dialog(detail, "Invite more"));
 
         assertEquals(travel.get_id(), next(InviteFriendActivity.class).getIntent().getStringExtra("planGroupId"));
         PlanGroup trip = groups.getPlanGroupById(travel.get_id()).toBlocking().single();
@@ -272,10 +272,10 @@ public class PlanGroupDetailActivityTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        detail.findViewById(R.id.name_avatar_container).performClick();
+        tap(detail.findViewById(R.id.name_avatar_container));
         waitUntil(() -> dialog(detail, "ann  ( Creator )") != null);
         RecyclerView settings = (RecyclerView) dialog(detail, "ann  ( Creator )").getParent().getParent();
-        settings.getChildAt(0).findViewById(R.id.logo).performClick();
+        tap(settings.getChildAt(0).findViewById(R.id.logo));
         Intent picker = shadowOf(detail.getApplication()).getNextStartedActivity();
         shadowOf(detail).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("select_single_image", "file://" + photo.getPath()));
