@@ -15,11 +15,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -29,7 +29,6 @@ import static org.junit.Assert.assertTrue;
  * Inviting contacts to a plan group from its detail's invite button, in the app or by WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
 public class InviteFriendActivityTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -47,11 +46,11 @@ public class InviteFriendActivityTest {
         MainActivity main = (MainActivity) launch();
         waitUntil(() -> main.findViewById(R.id.recyclerView) != null
                 && withText(main.findViewById(R.id.recyclerView), "Invitations received") != null);
-        ((View) withText(main.findViewById(R.id.recyclerView), "Travel").getParent()).performClick();
+        tap((View) withText(main.findViewById(R.id.recyclerView), "Travel").getParent());
         PlanGroupDetailActivity detail = next(PlanGroupDetailActivity.class);
         ViewGroup avatars = detail.findViewById(R.id.avatar_layout);
         waitUntil(() -> avatars.getChildCount() == 2);
-        avatars.getChildAt(1).performClick();
+        tap(avatars.getChildAt(1));
         InviteFriendActivity invite = next(InviteFriendActivity.class);
         waitUntil(() -> withText(invite.findViewById(R.id.recycler_view), "bob") != null);
         return invite;
@@ -61,8 +60,8 @@ public class InviteFriendActivityTest {
     public void aTickedContactIsInvited() {
         InviteFriendActivity invite = open();
 
-        ((View) withText(invite.findViewById(R.id.recycler_view), "bob").getParent()).findViewById(R.id.checkbox).performClick();
-        invite.findViewById(R.id.send_invitation).performClick();
+        tap(((View) withText(invite.findViewById(R.id.recycler_view), "bob").getParent()).findViewById(R.id.checkbox));
+        tap(invite.findViewById(R.id.send_invitation));
 
         waitUntil(() -> withText(invite.findViewById(android.R.id.content), "Invitations sent") != null);
         backend.signIn("bob@example.com");
@@ -74,7 +73,7 @@ public class InviteFriendActivityTest {
     public void theWeChatRowSharesTheGroup() {
         InviteFriendActivity invite = open();
 
-        withText(invite.findViewById(R.id.recycler_view), "Invite from WeChat").performClick();
+        tap(withText(invite.findViewById(R.id.recycler_view), "Invite from WeChat"));
 
         next(WXEntryActivity.class);
         assertTrue(ShadowLog.getLogsForTag("WeChat").get(0).msg.startsWith("share Travel " + backend.server.url("/short/")));
