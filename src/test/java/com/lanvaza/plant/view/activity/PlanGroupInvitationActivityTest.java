@@ -12,12 +12,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +26,6 @@ import static org.junit.Assert.assertEquals;
  * The list of plan group invitations, opened from the lists tab.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
 public class PlanGroupInvitationActivityTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -47,13 +46,13 @@ public class PlanGroupInvitationActivityTest {
         waitUntil(() -> main.findViewById(R.id.recyclerView) != null
                 && withText(main.findViewById(R.id.recyclerView), "Invitations received") != null);
 
-        withText(main.findViewById(R.id.recyclerView), "Invitations received").performClick();
+        tap(withText(main.findViewById(R.id.recyclerView), "Invitations received"));
         PlanGroupInvitationActivity invitations = next(PlanGroupInvitationActivity.class);
         RecyclerView list = invitations.findViewById(R.id.recyclerView);
         waitUntil(() -> withText(list, "Work") != null && withText(list, "Travel") != null);
-        ((View) withText(list, "Work").getParent().getParent()).findViewById(R.id.cross).performClick();
+        tap(((View) withText(list, "Work").getParent().getParent()).findViewById(R.id.cross));
         waitUntil(() -> withText(list, "Work") == null);
-        ((View) withText(list, "Travel").getParent().getParent()).performClick();
+        tap((View) withText(list, "Travel").getParent().getParent());
 
         PlanGroupDetailActivity detail = next(PlanGroupDetailActivity.class);
         waitUntil(() -> withText(detail.findViewById(R.id.join_layout), "Join “Travel”") != null);
