@@ -16,11 +16,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static com.lanvaza.plant.Screens.drag;
+import static com.lanvaza.plant.Screens.drawer;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  * groups' transparency.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
 public class DefaultPlanGroupSettingActivityTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -49,8 +49,8 @@ public class DefaultPlanGroupSettingActivityTest {
         main = (MainActivity) launch();
         waitUntil(() -> main.findViewById(R.id.recyclerView) != null
                 && withText(main.findViewById(R.id.recyclerView), "Work") != null);
-        main.findViewById(R.id.text_me).performClick();
-        main.findViewById(R.id.setting_layout).performClick();
+        drawer(main);
+        tap(main.findViewById(R.id.setting_layout));
         return next(AppSettingActivity.class);
     }
 
@@ -61,11 +61,13 @@ public class DefaultPlanGroupSettingActivityTest {
         settings.findViewById(R.id.default_plan_group_layout).performClick();
         DefaultPlanGroupSettingActivity choice = next(DefaultPlanGroupSettingActivity.class);
         waitUntil(() -> withText(choice.findViewById(R.id.recyclerView), "Work") != null);
-        ((View) withText(choice.findViewById(R.id.recyclerView), "Work").getParent()).performClick();
+        tap((View) withText(choice.findViewById(R.id.recyclerView), "Work").getParent());
         shadowOf(settings).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), null);
         assertEquals("Work", ((TextView) settings.findViewById(R.id.default_plan_group_title)).getText().toString());
-        main.findViewById(R.id.ic_me).performClick();
-        main.findViewById(R.id.create_fb).performClick();
+        tap(main.findViewById(R.id.overlay));
+        waitUntil(() -> main.findViewById(R.id.main_layout).getScaleX() == 1f && main.findViewById(R.id.ic_me).getScaleX() == 1f);
+        tap(main.findViewById(R.id.ic_me));
+        tap(main.findViewById(R.id.create_fb));
 
         waitUntil(() -> quickAdd() != null && withText(quickAdd().getDialog().getWindow().getDecorView(), "Work") != null);
     }
