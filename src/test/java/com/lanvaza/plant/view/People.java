@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import static com.lanvaza.plant.Screens.grant;
 import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.launch;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public final class People {
             Fragment home = ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
             return home instanceof HomeFragment && home.getView() != null;
         });
-        main.findViewById(R.id.people).performClick();
+        tap(main.findViewById(R.id.people));
         return main;
     }
 

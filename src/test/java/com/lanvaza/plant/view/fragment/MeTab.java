@@ -15,6 +15,7 @@ import java.util.List;
 
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 
 /**
@@ -26,7 +27,7 @@ public class MeTab {
 
     public MeTab() {
         waitUntil(() -> me() != null);
-        main.findViewById(R.id.ic_me).performClick();
+        tap(main.findViewById(R.id.ic_me));
         list = (RecyclerView) me().getView().findViewById(R.id.recycler_view);
     }
 
