@@ -234,7 +234,7 @@ public class PlanGroupDetailActivityTest {
     }
 
     @Test
-    public void theSettingsRenameListAndRemoveMembersAndInviteMore() {
+    public void theSettingsRenameListOpenAndRemoveMembersAndInviteMore() {
         String ann = backend.signIn("ann@example.com");
         PlanGroup travel = signIn("bob@example.com", "0");
         PlanGroupInviteCode code = groups.generatePlanGroupInviteCode(travel.get_id()).toBlocking().single();
@@ -251,6 +251,8 @@ public class PlanGroupDetailActivityTest {
         title.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitUntil(() -> "Trip".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
         View annRow = (View) dialog(detail, "ann").getParent();
+        tap(annRow);
+        next(FriendDetailActivity.class);
         drag(annRow, annRow.getWidth() / 2f, annRow.getHeight() / 2f, annRow.getHeight() / 2f, 800);
         waitUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm") != null);
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm"));
