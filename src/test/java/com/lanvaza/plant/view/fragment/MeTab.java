@@ -30,7 +30,7 @@ public class MeTab {
 
     public MeTab() {
         waitUntil(() -> me() != null);
-        main.findViewById(R.id.ic_me).performClick();
+        tap(main.findViewById(R.id.ic_me));
         list = (RecyclerView) me().getView().findViewById(R.id.recycler_view);
         settle();
     }
