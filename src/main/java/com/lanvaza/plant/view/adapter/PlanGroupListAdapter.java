@@ -276,7 +276,7 @@ public class PlanGroupListAdapter extends RecyclerView.Adapter implements ItemTo
             // count already excludes it.
             pHolder.cross.setOnClickListener(v -> {
                 mNotificationMessages.remove(message);
-                notifyItemRemoved(position);
+                notifyRowRemoved(position);
                 mListener.dismissNotification(message.get_id());
             });
 
@@ -351,9 +351,20 @@ public class PlanGroupListAdapter extends RecyclerView.Adapter implements ItemTo
             // Removes the message by object rather than by index, then tells the listener its id.
             invitationHolder.cross.setOnClickListener(v -> {
                 mInvitationMessages.remove(invitationMessage);
-                notifyItemRemoved(position);
+                notifyRowRemoved(position);
                 mListener.dismissInvitation(invitationMessage.get_id());
             });
+        }
+    }
+
+    /**
+     * The header row counts only while some row is left, so the last row takes it along.
+     */
+    private void notifyRowRemoved(int position) {
+        if (mPlanGroups.isEmpty() && mInvitationMessages.isEmpty() && mNotificationMessages.isEmpty()) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRemoved(position);
         }
     }
 

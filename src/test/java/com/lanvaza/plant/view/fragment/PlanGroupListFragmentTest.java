@@ -74,9 +74,8 @@ public class PlanGroupListFragmentTest {
 
     @Test
     public void invitationAndNotificationCardsAreDismissed() {
-        // Ann has a list of her own: when the last card goes from a list with no plan groups, the
-        // header row vanishes unannounced and the list crashes (PlanGroupListAdapter).
-        String ann = annWithGroups("1");
+        // Ann has no list of her own: the last card takes the header along
+        String ann = annWithGroups();
         backend.signIn("bob@example.com");
         PlanGroup trip = groups.createOnBoardingPlanGroup("0").toBlocking().single();
         PlanGroup work = groups.createOnBoardingPlanGroup("2").toBlocking().single();
@@ -96,6 +95,7 @@ public class PlanGroupListFragmentTest {
         waitUntil(() -> groups.getUnReadInvitations().toBlocking().single().isEmpty()
                 && groups.getNotificationMessages().toBlocking().single().isEmpty());
         assertNull(row(list, "bob invited you to a list"));
+        assertNull(list.findViewById(R.id.content));
     }
 
     @Test
