@@ -1,7 +1,10 @@
 package com.lanvaza.plant.view;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,7 +69,21 @@ public final class People {
             return home instanceof HomeFragment && home.getView() != null;
         });
         main.findViewById(R.id.people).performClick();
+        slide(main.findViewById(R.id.view_pager));
         return main;
+    }
+
+    /**
+     * Draws the window's frames until the pager has slid to its page, as the screen does while a
+     * finger waits (Robolectric draws no frames of its own, and a pager scrolls as it is drawn).
+     */
+    public static void slide(ViewPager pager) {
+        View root = pager.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            root.draw(canvas);
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
     }
 
     /**

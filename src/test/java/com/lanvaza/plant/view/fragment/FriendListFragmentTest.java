@@ -16,10 +16,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
+import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.view.People.contact;
 import static com.lanvaza.plant.view.People.openPeopleTab;
 import static com.lanvaza.plant.view.People.shown;
@@ -30,7 +30,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class FriendListFragmentTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -53,14 +52,19 @@ public class FriendListFragmentTest {
 
         Activity main = openPeopleTab();
 
+        shown(main, "dan");
+        shown(main, "cat");
+        RecyclerViewSide2 letters = main.findViewById(R.id.section_sidebar);
+        RecyclerView list = ((View) letters.getParent()).findViewById(R.id.recyclerView);
+        waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return text(list, "amy") != null && text(list, "bob") != null;
+        });
         assertTrue(y(shown(main, "amy")) < y(shown(main, "bob")));
         assertEquals("A", header(shown(main, "amy")));
         assertEquals("B", header(shown(main, "bob")));
-        RecyclerViewSide2 letters = main.findViewById(R.id.section_sidebar);
         assertNotNull(text(letters, "A"));
         assertNotNull(text(letters, "B"));
-        shown(main, "dan");
-        shown(main, "cat");
     }
 
     /**
