@@ -9,6 +9,7 @@ import com.lanvaza.plant.logic.PlanGroupLogic;
 import com.lanvaza.plant.logic.PlantUserLogic;
 import com.lanvaza.plant.model.Message;
 import com.lanvaza.plant.model.request.UpdateUserAvatarReq;
+import com.lanvaza.plant.model.request.UpdateUserPhoneReq;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.People;
 import com.lanvaza.plant.wxapi.WXEntryActivity;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.IOException;
 
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.view.People.openPeopleTab;
 import static com.lanvaza.plant.view.People.shown;
@@ -42,7 +44,24 @@ public class AddFriendActivityTest {
 
         search(screen, "bob@example.com");
         shown(screen, "bob");
-        screen.findViewById(R.id.invite_contact).performClick();
+        tap(screen.findViewById(R.id.invite_contact));
+
+        shown(screen, screen.getString(R.string.has_send_invitations));
+        backend.signIn("bob@example.com");
+        Message invitation = new ContactLogic().getUnReadContactInvitations().toBlocking().single().get(0);
+        assertEquals(ann, invitation.get_creatorId());
+    }
+
+    @Test
+    public void aRegisteredPhoneNumberFindsItsUserWhoGetsTheInvitation() {
+        backend.signIn("bob@example.com");
+        new PlantUserLogic().updateUserPhone(new UpdateUserPhoneReq("+8613800000001")).toBlocking().single();
+        String ann = People.signIn(backend, "ann@example.com");
+        AddFriendActivity screen = open();
+
+        search(screen, "+8613800000001");
+        shown(screen, "bob");
+        tap(screen.findViewById(R.id.invite_contact));
 
         shown(screen, screen.getString(R.string.has_send_invitations));
         backend.signIn("bob@example.com");
@@ -90,7 +109,7 @@ public class AddFriendActivityTest {
         ShadowLog.clear();
         AddFriendActivity screen = open();
 
-        screen.findViewById(R.id.wechat_friend_layout).performClick();
+        tap(screen.findViewById(R.id.wechat_friend_layout));
 
         next(WXEntryActivity.class);
         assertTrue(ShadowLog.getLogsForTag("WeChat").get(0).msg.contains(backend.server.url("/short/")));

@@ -31,6 +31,7 @@ import static com.lanvaza.plant.view.People.answered;
 import static com.lanvaza.plant.view.People.openPeopleTab;
 import static com.lanvaza.plant.view.People.shown;
 import static com.lanvaza.plant.Screens.started;
+import static com.lanvaza.plant.Screens.tap;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class ContactFriendActivityTest {
         String ann = People.signIn(backend, "ann@example.com");
         Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
         openPeopleTab().findViewById(R.id.create_fb).performClick();
-        next(AddFriendActivity.class).findViewById(R.id.contact_friend_layout).performClick();
+        tap(next(AddFriendActivity.class).findViewById(R.id.contact_friend_layout));
         ContactFriendActivity screen = next(ContactFriendActivity.class);
 
         allow(screen, Manifest.permission.READ_CONTACTS);
@@ -62,7 +63,7 @@ public class ContactFriendActivityTest {
     }
 
     private static void invite(View name) {
-        ((View) name.getParent().getParent()).findViewById(R.id.invite_contact).performClick();
+        tap(((View) name.getParent().getParent()).findViewById(R.id.invite_contact));
     }
 
     /**
