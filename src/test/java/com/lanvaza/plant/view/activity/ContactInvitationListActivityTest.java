@@ -15,10 +15,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.lanvaza.plant.Screens.drag;
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.view.People.openPeopleTab;
 import static com.lanvaza.plant.view.People.shown;
@@ -26,7 +27,6 @@ import static com.lanvaza.plant.view.People.text;
 import static org.junit.Assert.assertNotEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class ContactInvitationListActivityTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -40,13 +40,14 @@ public class ContactInvitationListActivityTest {
         }
         backend.signIn("ann@example.com");
         Activity main = openPeopleTab();
-        main.findViewById(R.id.contact_invitation_layout).performClick();
+        tap(main.findViewById(R.id.contact_invitation_layout));
         ContactInvitationListActivity screen = next(ContactInvitationListActivity.class);
 
-        ((View) shown(screen, "cat").getParent()).findViewById(R.id.accept).performClick();
+        tap(((View) shown(screen, "cat").getParent()).findViewById(R.id.accept));
         shown(screen, "You and cat are now contacts");
-        ((View) shown(screen, "dan").getParent()).performLongClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        View dan = (View) shown(screen, "dan").getParent();
+        drag(dan, dan.getWidth() / 2f, dan.getHeight() / 2f, dan.getHeight() / 2f, 1000);
+        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
 
         waitUntil(() -> text(screen, "cat") == null && text(screen, "dan") == null);
         for (Message invitation : new ContactLogic().getAllContactInvitations().toBlocking().single()) {
