@@ -24,11 +24,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.view.People.allow;
 import static com.lanvaza.plant.view.People.answered;
@@ -36,6 +36,7 @@ import static com.lanvaza.plant.view.People.contact;
 import static com.lanvaza.plant.view.People.inDialog;
 import static com.lanvaza.plant.view.People.openPeopleTab;
 import static com.lanvaza.plant.view.People.shown;
+import static com.lanvaza.plant.view.People.slide;
 import static com.lanvaza.plant.Screens.started;
 import static com.lanvaza.plant.view.People.text;
 import static org.junit.Assert.assertArrayEquals;
@@ -43,7 +44,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class FriendDetailActivityTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -78,18 +78,18 @@ public class FriendDetailActivityTest {
         Activity page = openContact("bob");
 
         waitUntil(() -> page.findViewById(R.id.tel_phone).isShown());
-        page.findViewById(R.id.tel_phone).performClick();
-        inDialog("+8613800000001").performClick();
+        tap(page.findViewById(R.id.tel_phone));
+        tap(inDialog("+8613800000001"));
         allow(page, Manifest.permission.CALL_PHONE);
         Intent call = started();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+8613800000001", call.getDataString());
-        page.findViewById(R.id.email).performClick();
-        inDialog("bob@example.com").performClick();
+        tap(page.findViewById(R.id.email));
+        tap(inDialog("bob@example.com"));
         Intent email = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertArrayEquals(new String[]{"bob@example.com"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        page.findViewById(R.id.wechat).performClick();
+        tap(page.findViewById(R.id.wechat));
         assertEquals("com.tencent.mm", started().getComponent().getPackageName());
     }
 
@@ -99,10 +99,10 @@ public class FriendDetailActivityTest {
         backend.signIn("ann@example.com");
         Activity main = openPeopleTab();
         waitUntil(() -> text(main, "dan") != null);
-        main.findViewById(R.id.center_contact_avatar).performClick();
+        tap(main.findViewById(R.id.center_contact_avatar));
         Activity page = next(FriendDetailActivity.class);
 
-        shown(page, page.getString(R.string.action_add)).performClick();
+        tap(shown(page, page.getString(R.string.action_add)));
 
         shown(page, page.getString(R.string.has_send_invitations));
         answered(backend, "/api/contacts/invitations");
@@ -118,10 +118,10 @@ public class FriendDetailActivityTest {
         backend.signIn("ann@example.com");
         Activity main = openPeopleTab();
         shown(main, "cat");
-        main.findViewById(R.id.contact_invitation_layout).performClick();
+        tap(main.findViewById(R.id.contact_invitation_layout));
         Activity page = next(FriendDetailActivity.class);
 
-        shown(page, page.getString(R.string.action_accept)).performClick();
+        tap(shown(page, page.getString(R.string.action_accept)));
 
         waitUntil(() -> page.findViewById(R.id.menu_overflow).isShown());
         assertEquals(1, new ContactLogic().getContactList().toBlocking().single().size());
@@ -136,9 +136,9 @@ public class FriendDetailActivityTest {
         Activity page = openContact(main, "bob");
 
         waitUntil(() -> page.findViewById(R.id.menu_overflow).isShown());
-        page.findViewById(R.id.menu_overflow).performClick();
-        inDialog("Remove contact").performClick();
-        inDialog("Remove").performClick();
+        tap(page.findViewById(R.id.menu_overflow));
+        tap(inDialog("Remove contact"));
+        tap(inDialog("Remove"));
 
         shown(page, page.getString(R.string.action_add));
         assertTrue(new ContactLogic().getContactList().toBlocking().single().isEmpty());
@@ -161,13 +161,15 @@ public class FriendDetailActivityTest {
         FriendDetailActivity page = (FriendDetailActivity) openContact("bob");
 
         waitUntil(() -> page.findViewById(R.id.cooperating_plan_group_layout).isShown());
-        page.findViewById(R.id.cooperating_plan_group_layout).performClick();
+        tap(page.findViewById(R.id.cooperating_plan_group_layout));
         View lists = cooperating(page);
         shown(page, "Travel");
-        lists.findViewById(R.id.cooperating_plan_layout).performClick();
+        tap(lists.findViewById(R.id.cooperating_plan_layout));
+        slide(lists.findViewById(R.id.viewpager));
         View row = (View) shown(page, tickets.getTitle()).getParent().getParent();
-        row.findViewById(R.id.plan_check_iv).performClick();
-        lists.findViewById(R.id.personal_plan_layout).performClick();
+        tap(row.findViewById(R.id.plan_check_iv));
+        tap(lists.findViewById(R.id.personal_plan_layout));
+        slide(lists.findViewById(R.id.viewpager));
         shown(page, "Bob's own plan");
 
         waitUntil(() -> new PlanLogic().getPlanById(tickets.get_id()).toBlocking().single().isDone());
@@ -203,7 +205,7 @@ public class FriendDetailActivityTest {
     }
 
     private static Activity openContact(Activity main, String name) {
-        ((View) shown(main, name).getParent()).performClick();
+        tap(((View) shown(main, name).getParent()));
         return next(FriendDetailActivity.class);
     }
 

@@ -12,7 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.waitUntil;
@@ -20,7 +19,6 @@ import static com.lanvaza.plant.view.People.inDialog;
 import static com.lanvaza.plant.view.People.shown;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class MyHomePageActivityTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
