@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.lanvaza.plant.Screens.home;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.setting;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,11 +33,11 @@ public class AppSettingActivityTest {
         int[] rows = {R.id.default_plan_group_layout, R.id.transparency_layout, R.id.welcome_screen_layout};
         Class<?>[] screens = {DefaultPlanGroupSettingActivity.class, PlanGroupAlphaActivity.class, GuideActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            settings.findViewById(rows[i]).performClick();
+            tap(settings.findViewById(rows[i]));
             Intent started = shadowOf(settings).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
-        settings.findViewById(R.id.app_permission_layout).performClick();
+        tap(settings.findViewById(R.id.app_permission_layout));
         Intent system = shadowOf(settings).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS package:com.lanvaza.plant",
                 system.getAction() + " " + system.getData());
@@ -49,14 +50,14 @@ public class AppSettingActivityTest {
         stored.setInviteToPlanGroup(true);
         stored.setAddUsersToPlan(true);
         new PlantPreferenceLogic().updatePlantPreference(new UpdatePlantPreferenceReq(stored)).toBlocking().single();
-        settings.findViewById(R.id.notification_layout).performClick();
+        tap(settings.findViewById(R.id.notification_layout));
         NotificationSettingActivity screen = next(NotificationSettingActivity.class);
 
         int[] switches = {R.id.contact_invitation_toggle, R.id.plan_group_invitation_toggle,
                 R.id.accept_contact_invitation_toggle, R.id.accept_plan_group_invitation_toggle, R.id.join_me_to_plan_toggle};
         waitUntil(() -> checked(screen, switches).equals("01001"));
         for (int id : switches) {
-            screen.findViewById(id).performClick();
+            tap(screen.findViewById(id));
             String shown = checked(screen, switches);
             waitUntil(() -> notifications().equals(shown));
         }

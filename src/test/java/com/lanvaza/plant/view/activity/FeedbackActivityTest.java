@@ -16,6 +16,7 @@ import static com.lanvaza.plant.Screens.home;
 import static com.lanvaza.plant.Screens.returnResult;
 import static com.lanvaza.plant.Screens.setting;
 import static com.lanvaza.plant.Screens.shows;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +33,7 @@ public class FeedbackActivityTest {
         FeedbackActivity feedback = setting(main, R.id.feedback_layout, FeedbackActivity.class);
         ((TextView) feedback.findViewById(R.id.feedback_content)).setText("Lovely app");
         ((TextView) feedback.findViewById(R.id.contact_way)).setText("ann@example.com");
-        feedback.findViewById(R.id.submit).performClick();
+        tap(feedback.findViewById(R.id.submit));
 
         waitUntil(feedback::isFinishing);
         Map<String, String> form = backend.server.feedback().get(0);
@@ -44,7 +45,7 @@ public class FeedbackActivityTest {
     @Test
     public void emptyFeedbackIsNotSent() {
         FeedbackActivity feedback = setting(home(backend), R.id.feedback_layout, FeedbackActivity.class);
-        feedback.findViewById(R.id.submit).performClick();
+        tap(feedback.findViewById(R.id.submit));
 
         assertFalse(feedback.isFinishing());
         assertEquals(0, backend.server.feedback().size());

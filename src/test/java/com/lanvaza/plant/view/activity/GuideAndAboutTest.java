@@ -18,6 +18,7 @@ import static com.lanvaza.plant.Screens.home;
 import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.setting;
+import static com.lanvaza.plant.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class GuideAndAboutTest {
         }
         ImageView lastDot = (ImageView) ((android.view.ViewGroup) guide.findViewById(R.id.indicatorView)).getChildAt(4);
         assertEquals(R.drawable.ic_guide_indicator_active, shadowOf(lastDot.getDrawable()).getCreatedFromResId());
-        guide.findViewById(R.id.back).performClick();
+        tap(guide.findViewById(R.id.back));
         assertTrue(guide.isFinishing());
     }
 
@@ -45,7 +46,7 @@ public class GuideAndAboutTest {
     public void theAboutScreenShowsTheVersion() {
         AboutPlantActivity about = (AboutPlantActivity) launch(new Intent(RuntimeEnvironment.getApplication(), AboutPlantActivity.class));
         assertEquals("1.2.0 ( 20190422 )", ((TextView) about.findViewById(R.id.version_text)).getText().toString());
-        about.findViewById(R.id.back_icon).performClick();
+        tap(about.findViewById(R.id.back_icon));
         assertTrue(about.isFinishing());
     }
 }

@@ -24,6 +24,7 @@ import static com.lanvaza.plant.Screens.photos;
 import static com.lanvaza.plant.Screens.returnResult;
 import static com.lanvaza.plant.Screens.setting;
 import static com.lanvaza.plant.Screens.shows;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,12 +40,12 @@ public class ProfileActivityTest {
     public void theAvatarIsPickedCroppedUploadedAndSaved() throws Exception {
         photos("a.jpg");
         ProfileActivity profile = setting(home(backend), R.id.profile_layout, ProfileActivity.class);
-        profile.findViewById(R.id.avatar_layout).performClick();
+        tap(profile.findViewById(R.id.avatar_layout));
         PhotoPickerActivity picker = next(PhotoPickerActivity.class);
         grant(picker);
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         waitUntil(() -> grid.getChildCount() == 2);
-        grid.getChildAt(1).performClick();
+        tap(grid.getChildAt(1));
         Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, null);
@@ -86,10 +87,10 @@ public class ProfileActivityTest {
     }
 
     private static ModifyUserActivity modify(ProfileActivity profile, int row, String value) {
-        profile.findViewById(row).performClick();
+        tap(profile.findViewById(row));
         ModifyUserActivity modify = next(ModifyUserActivity.class);
         ((TextView) modify.findViewById(R.id.value)).setText(value);
-        modify.findViewById(R.id.activity_modify_user_v3).performClick();
+        tap(modify.findViewById(R.id.activity_modify_user_v3));
         return modify;
     }
 
