@@ -18,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -33,13 +32,13 @@ import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.photos;
 import static com.lanvaza.plant.Screens.setting;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1280dp")
 public class PhotoPickerActivityTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
@@ -58,33 +57,33 @@ public class PhotoPickerActivityTest {
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         waitUntil(() -> grid.getChildCount() == 4);
         for (int i = 1; i <= 3; i++) {
-            grid.getChildAt(i).findViewById(R.id.select_img).performClick();
+            tap(grid.getChildAt(i).findViewById(R.id.select_img));
         }
-        grid.getChildAt(3).performClick();
+        tap(grid.getChildAt(3));
 
         PhotoPickerPreviewActivity preview = next(PhotoPickerPreviewActivity.class);
         ((ViewPager) preview.findViewById(R.id.viewpager)).setCurrentItem(0);
-        preview.findViewById(R.id.select_img).performClick();
+        tap(preview.findViewById(R.id.select_img));
         idle();
         assertEquals(preview.getString(R.string.action_send) + "(2/9)", ((TextView) preview.findViewById(R.id.send)).getText().toString());
-        preview.findViewById(R.id.send).performClick();
+        tap(preview.findViewById(R.id.send));
         waitUntil(() -> picker.isFinishing() && preview.isFinishing());
 
         String planId = plan.getIntent().getStringExtra("plan_id_extra");
         waitUntil(() -> images(new PlanLogic().getPlanMessages(planId, 1).toBlocking().single()) == 2);
         RecyclerView comments = plan.findViewById(R.id.recycler_view);
-        List<View> photos = new ArrayList<>();
+        List<Integer> photos = new ArrayList<>();
         waitUntil(() -> {
+            // The thread is scrolled through row by row, as a finger does where it shows few rows.
             photos.clear();
-            for (int i = 0; i < comments.getChildCount(); i++) {
-                View photo = comments.getChildAt(i).findViewById(R.id.photo);
-                if (photo != null) {
-                    photos.add(photo);
+            for (int i = 0; i < comments.getAdapter().getItemCount(); i++) {
+                if (photo(comments, i) != null) {
+                    photos.add(i);
                 }
             }
             return photos.size() == 2;
         });
-        photos.get(0).performClick();
+        photo(comments, photos.get(0)).performClick();
         PhotoPreviewActivity full = next(PhotoPreviewActivity.class);
         ((ViewPager) full.findViewById(R.id.photo_gallery)).setCurrentItem(1);
         idle();
@@ -98,12 +97,12 @@ public class PhotoPickerActivityTest {
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         waitUntil(() -> grid.getChildCount() == 3);
 
-        picker.findViewById(R.id.album).performClick();
+        tap(picker.findViewById(R.id.album));
         RecyclerView folders = picker.findViewById(R.id.recyclerView);
         waitUntil(() -> folders.getChildCount() == 3);
         View screenshots = folders.getChildAt(2);
         assertEquals("Screenshots", ((TextView) screenshots.findViewById(R.id.tv_name)).getText().toString());
-        screenshots.performClick();
+        tap(screenshots);
         waitUntil(() -> grid.getChildCount() == 2);
         assertEquals("Screenshots", ((TextView) picker.findViewById(R.id.album)).getText().toString());
     }
@@ -114,7 +113,7 @@ public class PhotoPickerActivityTest {
         PhotoPickerActivity picker = avatarPicker();
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         waitUntil(() -> grid.getChildCount() == 2);
-        grid.getChildAt(0).performClick();
+        tap(grid.getChildAt(0));
 
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -132,10 +131,19 @@ public class PhotoPickerActivityTest {
     }
 
     private PhotoPickerActivity avatarPicker() {
-        setting(home(backend), R.id.profile_layout, ProfileActivity.class).findViewById(R.id.avatar_layout).performClick();
+        tap(setting(home(backend), R.id.profile_layout, ProfileActivity.class).findViewById(R.id.avatar_layout));
         PhotoPickerActivity picker = next(PhotoPickerActivity.class);
         grant(picker);
         return picker;
+    }
+
+    /**
+     * The photo of the thread's row at this position, scrolled into sight; null for a row without one.
+     */
+    private static View photo(RecyclerView comments, int position) {
+        comments.scrollToPosition(position);
+        waitUntil(() -> comments.getLayoutManager().findViewByPosition(position) != null);
+        return comments.getLayoutManager().findViewByPosition(position).findViewById(R.id.photo);
     }
 
     private static int images(List<Message> messages) {

@@ -21,6 +21,7 @@ import static com.lanvaza.plant.Screens.group;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.photos;
 import static com.lanvaza.plant.Screens.returnResult;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,12 +38,12 @@ public class PhotoPreviewActivityTest {
         PlanGroupDetailActivity group = group(backend);
         waitUntil(() -> group.findViewById(R.id.plan_group_logo).performClick() && shadowOf(group).peekNextStartedActivity() != null);
         PhotoPreviewActivity preview = next(PhotoPreviewActivity.class);
-        preview.findViewById(R.id.update_photo).performClick();
+        tap(preview.findViewById(R.id.update_photo));
         PhotoPickerActivity picker = next(PhotoPickerActivity.class);
         grant(picker);
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         waitUntil(() -> grid.getChildCount() == 2);
-        grid.getChildAt(1).performClick();
+        tap(grid.getChildAt(1));
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         returnResult(picker, preview);
 
@@ -57,9 +58,9 @@ public class PhotoPreviewActivityTest {
         waitUntil(() -> group.findViewById(R.id.plan_group_logo).performClick() && shadowOf(group).peekNextStartedActivity() != null);
         PhotoPreviewActivity preview = next(PhotoPreviewActivity.class);
 
-        preview.findViewById(R.id.download).performClick();
+        tap(preview.findViewById(R.id.download));
         waitUntil(() -> preview.getString(R.string.image_saved).equals(ShadowToast.getTextOfLatestToast()));
-        preview.findViewById(R.id.share).performClick();
+        tap(preview.findViewById(R.id.share));
         waitUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
         Intent send = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND + " image/jpeg", send.getAction() + " " + send.getType());
