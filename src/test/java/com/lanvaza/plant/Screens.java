@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.provider.MediaStore;
 
@@ -153,6 +154,19 @@ public final class Screens {
     public static void drawer(MainActivity main) {
         tap(main.findViewById(R.id.text_me));
         waitUntil(() -> main.findViewById(R.id.main_layout).getScaleX() == 0.9f);
+    }
+
+    /**
+     * Draws the window's frames until the pager has slid to its page, as the screen does while a
+     * finger waits (Robolectric draws no frames of its own, and a pager scrolls as it is drawn).
+     */
+    public static void slide(ViewPager pager) {
+        View root = pager.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            root.draw(canvas);
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
     }
 
     /**

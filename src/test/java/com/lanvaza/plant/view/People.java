@@ -1,10 +1,7 @@
 package com.lanvaza.plant.view;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import static com.lanvaza.plant.Screens.grant;
 import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.launch;
+import static com.lanvaza.plant.Screens.slide;
 import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -72,19 +70,6 @@ public final class People {
         tap(main.findViewById(R.id.people));
         slide(main.findViewById(R.id.view_pager));
         return main;
-    }
-
-    /**
-     * Draws the window's frames until the pager has slid to its page, as the screen does while a
-     * finger waits (Robolectric draws no frames of its own, and a pager scrolls as it is drawn).
-     */
-    public static void slide(ViewPager pager) {
-        View root = pager.getRootView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        waitUntil(() -> {
-            root.draw(canvas);
-            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
-        });
     }
 
     /**

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.slide;
 import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.view.People.allow;
@@ -36,7 +37,6 @@ import static com.lanvaza.plant.view.People.contact;
 import static com.lanvaza.plant.view.People.inDialog;
 import static com.lanvaza.plant.view.People.openPeopleTab;
 import static com.lanvaza.plant.view.People.shown;
-import static com.lanvaza.plant.view.People.slide;
 import static com.lanvaza.plant.Screens.started;
 import static com.lanvaza.plant.view.People.text;
 import static org.junit.Assert.assertArrayEquals;

@@ -1,11 +1,8 @@
 package com.lanvaza.plant.view.fragment;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.lanvaza.plant.R;
@@ -18,6 +15,7 @@ import java.util.List;
 
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.slide;
 import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 
@@ -32,22 +30,7 @@ public class MeTab {
         waitUntil(() -> me() != null);
         tap(main.findViewById(R.id.ic_me));
         list = (RecyclerView) me().getView().findViewById(R.id.recycler_view);
-        settle();
-    }
-
-    /**
-     * Waits, drawing frames as the screen does (Robolectric draws none by itself), until the me
-     * page has slid into place.
-     */
-    private void settle() {
-        View root = main.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        waitUntil(() -> {
-            root.draw(canvas);
-            int[] at = new int[2];
-            list.getLocationInWindow(at);
-            return at[0] == 0;
-        });
+        slide(main.findViewById(R.id.view_pager));
     }
 
     public MeFragment me() {
