@@ -3,6 +3,8 @@ package com.lanvaza.plant;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -10,6 +12,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.provider.MediaStore;
 
 import com.lanvaza.plant.logic.PlanGroupLogic;
@@ -28,6 +32,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 
@@ -37,6 +42,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -226,10 +232,13 @@ public final class Screens {
     /**
      * Taps the view as a finger does: a touch down and up through its window at the view's centre,
      * after scrolling it into sight as a finger would. Fails where a finger could not reach it: the
-     * view is hidden, has no size, lies outside the window, or another clickable view is on top.
+     * view's window is not the one on top, or the view is hidden, has no size, lies outside the
+     * window, or another clickable view is on top.
      */
     public static void tap(View view) {
         idle();
+        View top = topWindow();
+        assertTrue("not on the window on top (" + top + "): " + view, view.getRootView() == top);
         assertTrue("not shown: " + view, view.isShown());
         assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -244,8 +253,33 @@ public final class Screens {
         assertTrue("covered by " + hit + ": " + view, within(hit, view) || within(view, hit));
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        // the finger lifts: a list acts on its row once the row's pressed state has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /**
+     * The window on top: the one opened last that takes touches, of a screen that is not closing.
+     */
+    private static View topWindow() {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            View content = window.findViewById(android.R.id.content);
+            Context context = content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0
+                    ? ((ViewGroup) content).getChildAt(0).getContext() : window.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            boolean touchable = (((WindowManager.LayoutParams) window.getLayoutParams()).flags
+                    & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0;
+            if (touchable && window.getVisibility() == View.VISIBLE && !(context instanceof Activity
+                    && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()))) {
+                return window;
+            }
+        }
+        return null;
     }
 
     private static boolean within(View view, View outer) {
@@ -258,7 +292,8 @@ public final class Screens {
     }
 
     /**
-     * Opens the activity's overflow menu with a tap and taps the entry with this title.
+     * Opens the activity's overflow menu with a tap, taps the entry with this title and waits until
+     * the menu has closed.
      */
     public static void menu(Activity activity, int title) {
         ArrayList<View> more = new ArrayList<>();
@@ -266,8 +301,9 @@ public final class Screens {
                 activity.getString(android.support.v7.appcompat.R.string.abc_action_menu_overflow_description),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         tap(more.get(0));
-        tap(notNull(withText(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().getRootView(),
-                activity.getString(title))));
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        tap(notNull(withText(popup.getContentView().getRootView(), activity.getString(title))));
+        waitUntil(() -> !popup.isShowing());
     }
 
     /**

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.lanvaza.plant.Screens.menu;
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,12 +37,12 @@ public class PlantTrackEventTest {
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class, intent).setup();
         WelcomeActivity welcome = controller.get();
 
-        shadowOf(welcome).clickMenuItem(R.id.menu_show_event);
-        welcome.findViewById(R.id.phone_number_btn).performClick();
+        menu(welcome, R.string.lay_show_events);
+        tap(welcome.findViewById(R.id.phone_number_btn));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("choose login method {"));
-        shadowOf(welcome).clickMenuItem(R.id.menu_hide_event);
+        menu(welcome, R.string.lay_hide_events);
         int toasts = ShadowToast.shownToastCount();
-        welcome.findViewById(R.id.we_chat_btn).performClick();
+        tap(welcome.findViewById(R.id.we_chat_btn));
         assertEquals(toasts, ShadowToast.shownToastCount());
 
         assertTrue(ShadowLog.getLogsForTag("Mixpanel").isEmpty());

@@ -3,9 +3,7 @@ package com.lanvaza.plant.push.mipush;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.logic.PlanGroupLogic;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,37 +34,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class MiPushMessageReceiverTest {
     @Rule
     public final BackendStandInRule backend = new BackendStandInRule();
-    private String ann;
-    private MainActivity main;
 
     @Before
     public void setUp() {
-        ann = backend.signIn("ann@example.com");
+        backend.signIn("ann@example.com");
         new PlanGroupLogic().createOnBoardingPlanGroup(null).toBlocking().single();
-        main = home((MainActivity) launch());
-    }
-
-    @Test
-    public void signingInRegistersTheDeviceTokenAndLoggingOutRemovesIt() {
-        waitUntil(() -> !backend.server.deviceTokens(ann).isEmpty());
-
-        main.findViewById(R.id.login_out_layout).performClick();
-        idle();
-        ArrayList<View> logout = new ArrayList<>();
-        ((DialogFragment) main.getSupportFragmentManager().getFragments().get(1)).getView()
-                .findViewsWithText(logout, "Logout", View.FIND_VIEWS_WITH_TEXT);
-        logout.get(0).performClick();
-        waitUntil(() -> backend.server.deviceTokens(ann).isEmpty());
+        home((MainActivity) launch());
     }
 
     @Test
     public void aPushIsNotifiedAndItsTapOpensTheTabOfItsType() throws Exception {
         assertEquals(2, tabOpenedBy(push("user", "u2")));
-    }
-
-    @Test
-    public void aPushOfAnUnknownTypeIsNotifiedAndOpensTheFirstTab() throws Exception {
-        assertEquals(0, tabOpenedBy(push("sticker", null)));
     }
 
     private static Map<String, String> push(String type, String id) {

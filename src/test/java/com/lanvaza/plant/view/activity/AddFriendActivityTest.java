@@ -82,12 +82,18 @@ public class AddFriendActivityTest {
 
     @Test
     public void wordsThatAreNoPhoneNumberOrEmailAreRefused() {
+        backend.signIn("bob@example.com");
         People.signIn(backend, "ann@example.com");
         AddFriendActivity screen = open();
 
         search(screen, "bob");
-
         waitUntil(() -> screen.findViewById(R.id.no_search_result).isShown());
+        search(screen, "bob@example.com");
+        shown(screen, "bob");
+
+        // only the email was asked for
+        assertEquals(1, ShadowLog.getLogsForTag("OkHttp").stream()
+                .filter(log -> log.msg.startsWith("--> GET") && log.msg.contains("/contacts/users/register-state")).count());
     }
 
     @Test
@@ -116,7 +122,7 @@ public class AddFriendActivityTest {
     }
 
     private AddFriendActivity open() {
-        openPeopleTab().findViewById(R.id.create_fb).performClick();
+        tap(openPeopleTab().findViewById(R.id.create_fb));
         return next(AddFriendActivity.class);
     }
 

@@ -45,7 +45,7 @@ public class ContactFriendActivityTest {
         new PlantUserLogic().updateUserPhone(new UpdateUserPhoneReq("+8613800000001")).toBlocking().single();
         String ann = People.signIn(backend, "ann@example.com");
         Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
-        openPeopleTab().findViewById(R.id.create_fb).performClick();
+        tap(openPeopleTab().findViewById(R.id.create_fb));
         tap(next(AddFriendActivity.class).findViewById(R.id.contact_friend_layout));
         ContactFriendActivity screen = next(ContactFriendActivity.class);
 

@@ -21,6 +21,7 @@ import static com.lanvaza.plant.Screens.drag;
 import static com.lanvaza.plant.Screens.drawer;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
+import static com.lanvaza.plant.Screens.returnResult;
 import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
@@ -58,12 +59,13 @@ public class DefaultPlanGroupSettingActivityTest {
     public void theChosenDefaultGroupIsTheOneQuickAddOffers() {
         AppSettingActivity settings = open();
 
-        settings.findViewById(R.id.default_plan_group_layout).performClick();
+        tap(settings.findViewById(R.id.default_plan_group_layout));
         DefaultPlanGroupSettingActivity choice = next(DefaultPlanGroupSettingActivity.class);
         waitUntil(() -> withText(choice.findViewById(R.id.recyclerView), "Work") != null);
         tap((View) withText(choice.findViewById(R.id.recyclerView), "Work").getParent());
-        shadowOf(settings).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), null);
+        returnResult(choice, settings);
         assertEquals("Work", ((TextView) settings.findViewById(R.id.default_plan_group_title)).getText().toString());
+        tap(settings.findViewById(R.id.back));
         tap(main.findViewById(R.id.overlay));
         waitUntil(() -> main.findViewById(R.id.main_layout).getScaleX() == 1f && main.findViewById(R.id.ic_me).getScaleX() == 1f);
         tap(main.findViewById(R.id.ic_me));
@@ -76,7 +78,7 @@ public class DefaultPlanGroupSettingActivityTest {
     public void theTransparencyIsPreviewedKeptAndAppliedToTheList() {
         AppSettingActivity settings = open();
 
-        settings.findViewById(R.id.transparency_layout).performClick();
+        tap(settings.findViewById(R.id.transparency_layout));
         PlanGroupAlphaActivity alpha = next(PlanGroupAlphaActivity.class);
         RecyclerView preview = alpha.findViewById(R.id.recyclerView);
         waitUntil(() -> withText(preview, "Work") != null);

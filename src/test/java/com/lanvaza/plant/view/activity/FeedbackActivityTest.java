@@ -46,8 +46,13 @@ public class FeedbackActivityTest {
     public void emptyFeedbackIsNotSent() {
         FeedbackActivity feedback = setting(home(backend), R.id.feedback_layout, FeedbackActivity.class);
         tap(feedback.findViewById(R.id.submit));
-
         assertFalse(feedback.isFinishing());
-        assertEquals(0, backend.server.feedback().size());
+        ((TextView) feedback.findViewById(R.id.feedback_content)).setText("Lovely app");
+        tap(feedback.findViewById(R.id.submit));
+
+        // only the second one reaches the webhook
+        waitUntil(feedback::isFinishing);
+        assertEquals(1, backend.server.feedback().size());
+        assertTrue(backend.server.feedback().get(0).get("text").contains("Lovely app"));
     }
 }

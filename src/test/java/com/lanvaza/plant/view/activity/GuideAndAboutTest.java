@@ -1,6 +1,5 @@
 package com.lanvaza.plant.view.activity;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,11 +11,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.lanvaza.plant.Screens.home;
 import static com.lanvaza.plant.Screens.idle;
-import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.setting;
 import static com.lanvaza.plant.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +41,7 @@ public class GuideAndAboutTest {
 
     @Test
     public void theAboutScreenShowsTheVersion() {
-        AboutPlantActivity about = (AboutPlantActivity) launch(new Intent(RuntimeEnvironment.getApplication(), AboutPlantActivity.class));
+        AboutPlantActivity about = setting(home(backend), R.id.about_plant_layout, AboutPlantActivity.class);
         assertEquals("1.2.0 ( 20190422 )", ((TextView) about.findViewById(R.id.version_text)).getText().toString());
         tap(about.findViewById(R.id.back_icon));
         assertTrue(about.isFinishing());

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.view.People.inDialog;
@@ -28,9 +29,9 @@ public class MyHomePageActivityTest {
         Activity group = Screens.group(backend);
         ViewGroup members = group.findViewById(R.id.avatar_layout);
         waitUntil(() -> members.getChildCount() > 1);
-        members.getChildAt(0).performClick();
+        tap(members.getChildAt(0));
         String me = "ann  ( " + group.getString(R.string.creator) + " )";
-        ((View) inDialog(me).getParent()).performClick();
+        tap((View) inDialog(me).getParent());
         Activity page = next(MyHomePageActivity.class);
 
         shown(page, "ann");

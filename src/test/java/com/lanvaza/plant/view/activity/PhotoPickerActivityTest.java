@@ -49,7 +49,7 @@ public class PhotoPickerActivityTest {
         PlanGroupDetailActivity group = group(backend);
         RecyclerView plans = group.findViewById(R.id.recycler_view);
         waitUntil(() -> plans.getChildCount() > 1);
-        plans.getChildAt(1).performClick();
+        tap(plans.getChildAt(1));
         PlanDetailActivity plan = next(PlanDetailActivity.class);
         tap(plan.findViewById(R.id.attachment));
         PhotoPickerActivity picker = next(PhotoPickerActivity.class);

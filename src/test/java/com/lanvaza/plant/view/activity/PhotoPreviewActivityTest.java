@@ -36,7 +36,10 @@ public class PhotoPreviewActivityTest {
     public void aGroupLogoIsReplacedFromItsPreview() throws Exception {
         photos("logo.jpg");
         PlanGroupDetailActivity group = group(backend);
-        waitUntil(() -> group.findViewById(R.id.plan_group_logo).performClick() && shadowOf(group).peekNextStartedActivity() != null);
+        waitUntil(() -> {
+            tap(group.findViewById(R.id.plan_group_logo));
+            return shadowOf(group).peekNextStartedActivity() != null;
+        });
         PhotoPreviewActivity preview = next(PhotoPreviewActivity.class);
         tap(preview.findViewById(R.id.update_photo));
         PhotoPickerActivity picker = next(PhotoPickerActivity.class);
@@ -55,7 +58,10 @@ public class PhotoPreviewActivityTest {
     public void aPhotoIsSavedSharedAndDraggedAway() throws Exception {
         photos();
         PlanGroupDetailActivity group = group(backend);
-        waitUntil(() -> group.findViewById(R.id.plan_group_logo).performClick() && shadowOf(group).peekNextStartedActivity() != null);
+        waitUntil(() -> {
+            tap(group.findViewById(R.id.plan_group_logo));
+            return shadowOf(group).peekNextStartedActivity() != null;
+        });
         PhotoPreviewActivity preview = next(PhotoPreviewActivity.class);
 
         tap(preview.findViewById(R.id.download));

@@ -68,6 +68,7 @@ public class PlanDetailActivityTest {
     public final BackendStandInRule backend = new BackendStandInRule();
     private PlanGroup mGroup;
     private String mPlanId;
+    private MeTab mTab;
 
     @Before
     public void setUp() {
@@ -81,7 +82,8 @@ public class PlanDetailActivityTest {
 
     private PlanDetailActivity open(String title) {
         id(title);
-        return new MeTab().open(title);
+        mTab = new MeTab();
+        return mTab.open(title);
     }
 
     private Member bobJoins() {
@@ -225,10 +227,12 @@ public class PlanDetailActivityTest {
         choose(open("Buy a map"), 2);
         assertEquals(Collections.singletonList(bob.id),
                 new PlanLogic().getPlanById(map.get_id()).toBlocking().single().getParticipants());
+        waitUntil(() -> !mTab.rows().contains("Buy a map"));
         // the screen of the plan left above is still open behind: the delete is not for it
         choose(open("Book the tickets"), 0);
         assertEquals(3, new PlanGroupLogic().getUnFinishedPlans(mGroup.get_id()).toBlocking().single().size());
         MeTab.plan(mGroup.get_id(), "Buy a map");
+        waitUntil(() -> !mTab.rows().contains("Book the tickets"));
     }
 
     private int comments(String planId) {
@@ -310,8 +314,8 @@ public class PlanDetailActivityTest {
         grant(picker);
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view);
         waitUntil(() -> grid.getChildCount() == 2);
-        grid.getChildAt(1).findViewById(R.id.select_img).performClick();
-        picker.findViewById(R.id.send).performClick();
+        tap(grid.getChildAt(1).findViewById(R.id.select_img));
+        tap(picker.findViewById(R.id.send));
 
         waitUntil(() -> new PlanLogic().getPlanMessages(mPlanId, 1).toBlocking().single().size() == 2);
         assertEquals(4, thread.getAdapter().getItemCount());

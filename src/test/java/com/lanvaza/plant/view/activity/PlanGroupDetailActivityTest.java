@@ -26,6 +26,7 @@ import com.lanvaza.plant.model.request.CreatePlanReq;
 import com.lanvaza.plant.model.request.UpdatePlanIsDoneReq;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.fragment.CreatePlanFragment;
+import com.lanvaza.plant.viewmodel.PhotoPickerViewModel;
 import com.lanvaza.plant.wxapi.WXEntryActivity;
 
 import org.junit.Rule;
@@ -226,6 +227,8 @@ public class PlanGroupDetailActivityTest {
             waitUntil(() -> dialog(detail, "Confirm") != null);
             tap(dialog(detail, "Confirm"));
             waitUntil(detail::isFinishing);
+            MainActivity lists = main;
+            waitUntil(() -> withText(lists.findViewById(R.id.recyclerView), title) == null);
         }
 
         assertTrue(groups.getPlanGroups().toBlocking().single().isEmpty());
@@ -252,7 +255,7 @@ public class PlanGroupDetailActivityTest {
         waitUntil(() -> "Trip".contentEquals(((TextView) detail.findViewById(R.id.name)).getText()));
         View annRow = (View) dialog(detail, "ann").getParent();
         tap(annRow);
-        next(FriendDetailActivity.class);
+        next(FriendDetailActivity.class).onBackPressed();
         drag(annRow, annRow.getWidth() / 2f, annRow.getHeight() / 2f, annRow.getHeight() / 2f, 800);
         waitUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm") != null);
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm"));
@@ -279,8 +282,9 @@ public class PlanGroupDetailActivityTest {
         RecyclerView settings = (RecyclerView) dialog(detail, "ann  ( Creator )").getParent().getParent();
         tap(settings.getChildAt(0).findViewById(R.id.logo));
         Intent picker = shadowOf(detail.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(detail).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("select_single_image", "file://" + photo.getPath()));
+                new Intent().putExtra(PhotoPickerViewModel.SELECT_SINGLE_IMGAE, "file://" + photo.getPath()));
 
         waitUntil(() -> dialog(detail, "List updated") != null);
         assertTrue(groups.getPlanGroupById(travel.get_id()).toBlocking().single().getLogo().getDownloadUrl().endsWith("/sea.png"));

@@ -80,6 +80,7 @@ public class ProfileActivityTest {
         ModifyUserActivity name = modify(profile, R.id.user_name_layout, "");
         assertFalse(name.isFinishing());
         assertTrue(shows(name, R.string.user_name_can_not_empty));
+        name.onBackPressed();
         ModifyUserActivity email = modify(profile, R.id.email_layout, "ann.lee");
         assertFalse(email.isFinishing());
         assertTrue(shows(email, R.string.not_email));

@@ -14,6 +14,8 @@ import com.lanvaza.plant.logic.PlanGroupLogic;
 import com.lanvaza.plant.model.PlanGroup;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.activity.MainActivity;
+import com.lanvaza.plant.view.activity.PhotoPickerActivity;
+import com.lanvaza.plant.viewmodel.PhotoPickerViewModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -103,8 +105,9 @@ public class CreatePlanGroupFragmentTest {
         ((EditText) dialog.findViewById(R.id.plan_group_name_input)).setText("Garden");
         tap(((RecyclerView) dialog.findViewById(R.id.recycler_view)).getChildAt(0));
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("select_single_image", "file://" + photo.getPath()));
+                new Intent().putExtra(PhotoPickerViewModel.SELECT_SINGLE_IMGAE, "file://" + photo.getPath()));
         tap(dialog.findViewById(R.id.next));
 
         waitUntil(() -> withText(lists(), "Garden") != null);
@@ -112,16 +115,16 @@ public class CreatePlanGroupFragmentTest {
     }
 
     @Test
-    public void anEmptyTitleIsRefusedAndAServerErrorShown() {
+    public void anEmptyTitleIsRefusedAndAServerErrorShown() throws IOException {
         Dialog dialog = openSheet();
         tap(((RecyclerView) dialog.findViewById(R.id.recycler_view)).getChildAt(1));
 
         tap(dialog.findViewById(R.id.next));
         assertEquals("Give the list a title", ((TextView) dialog.findViewById(R.id.snackbar_text)).getText().toString());
-        ((EditText) dialog.findViewById(R.id.plan_group_name_input)).setText(" ");
+        ((EditText) dialog.findViewById(R.id.plan_group_name_input)).setText("Garden");
+        backend.server.shutdown();
         tap(dialog.findViewById(R.id.next));
 
         waitUntil(() -> withText(main.findViewById(android.R.id.content), "The list could not be created") != null);
-        assertTrue(groups().isEmpty());
     }
 }

@@ -43,7 +43,7 @@ public class GlobalCreatePlanFragmentTest {
         request.setTitle("Home");
         PlanGroup home = new PlanGroupLogic().createPlanGroup(request).toBlocking().single();
         FragmentActivity main = new MeTab().main;
-        main.findViewById(R.id.create_fb).performClick();
+        tap(main.findViewById(R.id.create_fb));
 
         GlobalCreatePlanFragment sheet = MeTab.shown(main, GlobalCreatePlanFragment.class, null);
         group(sheet, "Travel");
@@ -61,7 +61,8 @@ public class GlobalCreatePlanFragmentTest {
         waitUntil(() -> new PlanGroupLogic().getUnFinishedPlans(home.get_id()).toBlocking().single().size() == 1);
         List<Plan> plans = new PlanGroupLogic().getUnFinishedPlans(home.get_id()).toBlocking().single();
         assertEquals("Water the plants", plans.get(0).getTitle());
-        main.findViewById(R.id.create_fb).performClick();
+        again.getDialog().onBackPressed();
+        tap(main.findViewById(R.id.create_fb));
         group(MeTab.shown(main, GlobalCreatePlanFragment.class, again), "Home");
     }
 }

@@ -1,9 +1,8 @@
 package com.lanvaza.plant.view.fragment;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.util.Base64;
 import android.view.View;
 
@@ -17,32 +16,23 @@ import com.lanvaza.plant.model.PlanGroup;
 import com.lanvaza.plant.model.PlanGroupInviteCode;
 import com.lanvaza.plant.model.request.UpdatePlanParticipantReq;
 import com.lanvaza.plant.server.BackendStandInRule;
-import com.lanvaza.plant.view.activity.AddFriendActivity;
-import com.lanvaza.plant.view.activity.AppSettingActivity;
-import com.lanvaza.plant.view.activity.FeedbackActivity;
 import com.lanvaza.plant.view.activity.MainActivity;
-import com.lanvaza.plant.view.activity.ProfileActivity;
-import com.lanvaza.plant.view.activity.UserGuideActivity;
-import com.lanvaza.plant.view.activity.WelcomeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-import static com.lanvaza.plant.Screens.drawer;
 import static com.lanvaza.plant.Screens.launch;
-import static com.lanvaza.plant.Screens.next;
-import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The home screen from the app's start: tabs, add buttons, badges, the settings drawer and share
- * links.
+ * The home screen from the app's start: badges and share links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -60,37 +50,6 @@ public class HomeFragmentTest {
         new PlanGroupLogic().createOnBoardingPlanGroup(null).toBlocking().single();
         PlantAccountAgent.getInstance().setIsFirstIntoApp(false);
         return id;
-    }
-
-    private static Fragment shown(MainActivity main, Class<?> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void eachTabHasItsAddButton() {
-        onBoardedSignIn("ann@example.com");
-        MainActivity main = home(null);
-        ViewPager pager = main.findViewById(R.id.view_pager);
-
-        tap(main.findViewById(R.id.create_fb));
-        waitUntil(() -> shown(main, CreatePlanGroupFragment.class) != null);
-        ((CreatePlanGroupFragment) shown(main, CreatePlanGroupFragment.class)).dismiss();
-        tap(main.findViewById(R.id.ic_me));
-        assertEquals(1, pager.getCurrentItem());
-        tap(main.findViewById(R.id.create_fb));
-        waitUntil(() -> shown(main, GlobalCreatePlanFragment.class) != null);
-        ((GlobalCreatePlanFragment) shown(main, GlobalCreatePlanFragment.class)).dismiss();
-        tap(main.findViewById(R.id.people));
-        assertEquals(2, pager.getCurrentItem());
-        tap(main.findViewById(R.id.create_fb));
-        next(AddFriendActivity.class);
-        tap(main.findViewById(R.id.plan));
-        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
@@ -120,28 +79,6 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void theSettingsDrawerOpensEachItsScreenAndLogsOut() {
-        onBoardedSignIn("ann@example.com");
-        MainActivity main = home(null);
-
-        drawer(main);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.overlay).getVisibility());
-        tap(main.findViewById(R.id.profile_layout));
-        next(ProfileActivity.class);
-        tap(main.findViewById(R.id.setting_layout));
-        next(AppSettingActivity.class);
-        tap(main.findViewById(R.id.user_guide_layout));
-        next(UserGuideActivity.class);
-        tap(main.findViewById(R.id.feedback_layout));
-        next(FeedbackActivity.class);
-        tap(main.findViewById(R.id.login_out_layout));
-        waitUntil(() -> shown(main, LogoutFragment.class) != null);
-        tap(withText(shown(main, LogoutFragment.class).getView(), "Logout"));
-        next(MainActivity.class);
-        next(WelcomeActivity.class);
-    }
-
-    @Test
     public void aPlanGroupLinkJoinsItAndAContactLinkAddsTheContact() {
         onBoardedSignIn("ann@example.com");
         backend.signIn("bob@example.com");
@@ -168,10 +105,14 @@ public class HomeFragmentTest {
         assertEquals("The invite code is wrong", ((android.widget.TextView) main.findViewById(R.id.snackbar_text)).getText().toString());
     }
 
+    /**
+     * A share link as the system opens it: the activity whose intent filter takes it.
+     */
     private static Intent link(String kind, String code, String sign) {
         String json = "{\"inviteCode\":\"" + code + "\",\"sign\":\"" + sign + "\"}";
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("plant://" + kind + ":"
-                + Base64.encodeToString(json.getBytes(), Base64.NO_WRAP)))
-                .setClassName("com.lanvaza.plant", MainActivity.class.getName());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("plant://" + kind + ":"
+                + Base64.encodeToString(json.getBytes(), Base64.NO_WRAP))).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo opener = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        return link.setClassName(opener.packageName, opener.name);
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvaza.plant.view.fragment;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -103,9 +104,11 @@ public class MeFragmentTest {
         bob.call("PUT", "plans/" + plan("Pack the bags").get_id() + "/comment", "{\"text\": \"Got the tent\"}");
         waitUntil(() -> home.getVisibility() == View.VISIBLE);
         tap(tab.list.getChildAt(0));
-        TextView badge = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.badge);
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView badge = (TextView) sort.getContentView().findViewById(R.id.badge);
         waitUntil(() -> badge.isShown() && badge.getText().toString().equals("1"));
+        // a finger taps beside the sort choices to close them
+        sort.getContentView().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, -10, 0));
 
         tab.open("Pack the bags");
         waitUntil(() -> home.getVisibility() == View.GONE && badge.getVisibility() == View.GONE);
