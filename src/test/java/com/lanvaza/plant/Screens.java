@@ -251,6 +251,8 @@ public final class Screens {
         assertTrue("outside the window: " + view, x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         View hit = clickableAt(root, x, y);
         assertTrue("covered by " + hit + ": " + view, within(hit, view) || within(view, hit));
+        // a finger puts the window in touch mode, where only fields take the focus
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mInTouchMode", true);
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -121,6 +121,20 @@ public class AddFriendActivityTest {
         assertTrue(ShadowLog.getLogsForTag("WeChat").get(0).msg.contains(backend.server.url("/short/")));
     }
 
+    @Test
+    public void backEndsTheSearchAndThenLeaves() {
+        People.signIn(backend, "ann@example.com");
+        AddFriendActivity screen = open();
+        tap(screen.findViewById(R.id.search));
+        waitUntil(() -> screen.findViewById(R.id.mask).isShown());
+
+        screen.onBackPressed();
+        waitUntil(() -> !screen.findViewById(R.id.mask).isShown());
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+
     private AddFriendActivity open() {
         tap(openPeopleTab().findViewById(R.id.create_fb));
         return next(AddFriendActivity.class);
