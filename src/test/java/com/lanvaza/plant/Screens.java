@@ -294,6 +294,17 @@ public final class Screens {
     }
 
     /**
+     * Taps the back arrow of the activity's toolbar.
+     */
+    public static void up(Activity activity) {
+        ArrayList<View> arrow = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(arrow,
+                activity.getString(android.support.v7.appcompat.R.string.abc_action_bar_up_description),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(arrow.get(0));
+    }
+
+    /**
      * Opens the activity's overflow menu with a tap, taps the entry with this title and waits until
      * the menu has closed.
      */

@@ -5,10 +5,8 @@ import android.widget.EditText;
 
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.logic.ContactLogic;
-import com.lanvaza.plant.logic.PlanGroupLogic;
 import com.lanvaza.plant.logic.PlantUserLogic;
 import com.lanvaza.plant.model.Message;
-import com.lanvaza.plant.model.request.UpdateUserAvatarReq;
 import com.lanvaza.plant.model.request.UpdateUserPhoneReq;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.People;
@@ -108,10 +106,8 @@ public class AddFriendActivityTest {
     }
 
     @Test
-    public void weChatSharesAnInvitationLink() {
+    public void weChatSharesAnInvitationLinkEvenWithoutAnAvatar() {
         People.signIn(backend, "ann@example.com");
-        String logo = new PlanGroupLogic().getRecommendLogoUrls().toBlocking().single().get(0).getDownloadUrl();
-        new PlantUserLogic().updateUserAvatar(new UpdateUserAvatarReq(logo)).toBlocking().single();
         ShadowLog.clear();
         AddFriendActivity screen = open();
 

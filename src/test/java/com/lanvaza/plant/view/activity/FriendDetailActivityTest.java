@@ -3,6 +3,8 @@ package com.lanvaza.plant.view.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,9 +22,12 @@ import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.People;
 import com.lanvaza.plant.view.fragment.FriendCooperatingFragment;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
@@ -146,12 +151,12 @@ public class FriendDetailActivityTest {
     }
 
     @Test
-    public void sharedListsAndPlansAndPersonalPlansAreShownAndASharedPlanIsDone() {
+    public void sharedListsAndPlansAndPersonalPlansAreShownAndMarkedDone() {
         String travel = travelWithBob();
         CreatePlanReq own = new CreatePlanReq();
         own.setTitle("Bob's own plan");
         own.set_planGroupId(travel);
-        new PlanLogic().createPlan(own).toBlocking().single();
+        String ownId = new PlanLogic().createPlan(own).toBlocking().single().get_id();
         String bob = contact(backend, "ann@example.com", "bob@example.com");
         Plan tickets = new PlanGroupLogic().getUnFinishedPlans(travel).toBlocking().single().get(0);
         UpdatePlanParticipantReq withBob = new UpdatePlanParticipantReq();
@@ -168,11 +173,24 @@ public class FriendDetailActivityTest {
         slide(lists.findViewById(R.id.viewpager));
         View row = (View) shown(page, tickets.getTitle()).getParent().getParent();
         tap(row.findViewById(R.id.plan_check_iv));
+        shown(page, String.format(page.getString(R.string.done_plan_counts), 1));
+        waitUntil(() -> new PlanLogic().getPlanById(tickets.get_id()).toBlocking().single().isDone());
         tap(lists.findViewById(R.id.personal_plan_layout));
         slide(lists.findViewById(R.id.viewpager));
-        shown(page, "Bob's own plan");
+        tap(((View) shown(page, "Bob's own plan").getParent().getParent()).findViewById(R.id.plan_check_iv));
 
-        waitUntil(() -> new PlanLogic().getPlanById(tickets.get_id()).toBlocking().single().isDone());
+        waitUntil(() -> new PlanLogic().getPlanById(ownId).toBlocking().single().isDone());
+
+        // the system lets the page go and brings it back from its saved state
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(page, saved);
+        page.finish();
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        restored.setClassLoader(page.getClassLoader());
+        shown(Robolectric.buildActivity(FriendDetailActivity.class, page.getIntent()).setup(restored).get(), "Their own plans");
     }
 
     /**

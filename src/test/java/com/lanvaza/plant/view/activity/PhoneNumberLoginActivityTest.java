@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import static com.lanvaza.plant.Screens.tap;
+import static com.lanvaza.plant.Screens.up;
 import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
@@ -67,6 +68,13 @@ public class PhoneNumberLoginActivityTest {
         waitUntil(() -> screen.findViewById(R.id.next).getVisibility() == View.VISIBLE);
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(PlantAccountAgent.getInstance().isLogin());
+
+        // the back arrow goes back as the back key does: to the number, then out
+        up(screen);
+        waitUntil(() -> !screen.findViewById(R.id.verify_code_input).isShown());
+        assertFalse(screen.isFinishing());
+        up(screen);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -6,12 +6,14 @@ import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.logic.PlanLogic;
 import com.lanvaza.plant.model.Message;
 import com.lanvaza.plant.server.BackendStandInRule;
+import com.lanvaza.plant.utils.ImageMediaRegister;
 import com.lanvaza.plant.viewmodel.PhotoPickerViewModel;
 
 import org.junit.Rule;
@@ -19,11 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.OutputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static com.lanvaza.plant.Screens.grant;
 import static com.lanvaza.plant.Screens.group;
@@ -31,6 +37,7 @@ import static com.lanvaza.plant.Screens.home;
 import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.photos;
+import static com.lanvaza.plant.Screens.row;
 import static com.lanvaza.plant.Screens.setting;
 import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
@@ -46,14 +53,8 @@ public class PhotoPickerActivityTest {
     @Test
     public void severalPhotosArePickedPreviewedSentAndSwipedFullScreen() throws Exception {
         photos("a.jpg", "b.jpg", "c.jpg");
-        PlanGroupDetailActivity group = group(backend);
-        RecyclerView plans = group.findViewById(R.id.recycler_view);
-        waitUntil(() -> plans.getChildCount() > 1);
-        tap(plans.getChildAt(1));
-        PlanDetailActivity plan = next(PlanDetailActivity.class);
-        tap(plan.findViewById(R.id.attachment));
-        PhotoPickerActivity picker = next(PhotoPickerActivity.class);
-        grant(picker);
+        PlanDetailActivity plan = plan();
+        PhotoPickerActivity picker = commentPicker(plan);
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         waitUntil(() -> grid.getChildCount() == 4);
         for (int i = 1; i <= 3; i++) {
@@ -88,6 +89,38 @@ public class PhotoPickerActivityTest {
         ((ViewPager) full.findViewById(R.id.photo_gallery)).setCurrentItem(1);
         idle();
         assertEquals("2 / 2", ((TextView) full.findViewById(R.id.index)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoPreviewedInAFolderIsTheOneSentAndATapHidesTheBars() throws Exception {
+        // two in Screenshots around one elsewhere: the second of the folder is not the second of all
+        photos("Screenshots/b.jpg", "a.jpg", "Screenshots/d.jpg");
+        PlanDetailActivity plan = plan();
+        PhotoPickerActivity picker = commentPicker(plan);
+        tap(picker.findViewById(R.id.album));
+        RecyclerView folders = picker.findViewById(R.id.recyclerView);
+        waitUntil(() -> row(folders, "Screenshots") != null);
+        tap(row(folders, "Screenshots"));
+        RecyclerView grid = picker.findViewById(R.id.recycler_view);
+        waitUntil(() -> grid.getChildCount() == 3);
+        tap(grid.getChildAt(2));
+
+        PhotoPickerPreviewActivity preview = next(PhotoPickerPreviewActivity.class);
+        String shown = ImageMediaRegister.getInstance().getCacheMediaModelList().get(1).url;
+        View toolbar = preview.findViewById(R.id.toolbar);
+        ViewPager pages = preview.findViewById(R.id.viewpager);
+        waitUntil(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        tap(pages);
+        waitUntil(() -> toolbar.getTranslationY() < 0);
+        tap(pages);
+        waitUntil(() -> toolbar.getTranslationY() == 0);
+        tap(preview.findViewById(R.id.send));
+
+        String planId = plan.getIntent().getStringExtra("plan_id_extra");
+        waitUntil(() -> images(new PlanLogic().getPlanMessages(planId, 1).toBlocking().single()) == 1);
+        Message sent = new PlanLogic().getPlanMessages(planId, 1).toBlocking().single().get(1);
+        assertEquals(ImageIO.read(new File(shown)).getWidth(),
+                ImageIO.read(new URL(sent.getDisplay().getEntities().getAttachment().getDownloadUrl())).getWidth());
     }
 
     @Test
@@ -128,6 +161,24 @@ public class PhotoPickerActivityTest {
         assertTrue(picker.isFinishing());
         String picked = shadowOf(picker).getResultIntent().getStringExtra(PhotoPickerViewModel.SELECT_SINGLE_IMGAE);
         assertEquals("shot", new String(Files.readAllBytes(Paths.get(picked.replace("file://", "")))));
+    }
+
+    /**
+     * A plan of a new user's work list, opened from the list.
+     */
+    private PlanDetailActivity plan() {
+        PlanGroupDetailActivity group = group(backend);
+        RecyclerView plans = group.findViewById(R.id.recycler_view);
+        waitUntil(() -> plans.getChildCount() > 1);
+        tap(plans.getChildAt(1));
+        return next(PlanDetailActivity.class);
+    }
+
+    private static PhotoPickerActivity commentPicker(PlanDetailActivity plan) {
+        tap(plan.findViewById(R.id.attachment));
+        PhotoPickerActivity picker = next(PhotoPickerActivity.class);
+        grant(picker);
+        return picker;
     }
 
     private PhotoPickerActivity avatarPicker() {

@@ -1,5 +1,7 @@
 package com.lanvaza.plant.view.activity;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.lanvaza.plant.R;
@@ -16,13 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.lanvaza.plant.Screens.drawer;
+import static com.lanvaza.plant.Screens.idle;
 import static com.lanvaza.plant.Screens.launch;
 import static com.lanvaza.plant.Screens.next;
 import static com.lanvaza.plant.Screens.tap;
 import static com.lanvaza.plant.Screens.waitUntil;
 import static com.lanvaza.plant.Screens.withText;
+import static com.lanvaza.plant.view.People.answered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
@@ -52,6 +59,22 @@ public class SignOutTest {
         next(WelcomeActivity.class);
         assertFalse(PlantAccountAgent.getInstance().isLogin());
         waitUntil(() -> backend.server.deviceTokens(ann).isEmpty());
+        // the repeating alarm that checks for reminders stops too
+        assertNull(shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void aSignInBeforeLogoutsLastRequestEndsKeepsItsSession() {
+        launch();
+        waitUntil(() -> !backend.server.deviceTokens(ann).isEmpty());
+
+        // the device token's removal answers on the main thread, which runs only after this sign-in
+        PlantAccountAgent.getInstance().logout();
+        backend.signIn("bob@example.com");
+        answered(backend, "/api/devicetokens");
+        idle();
+
+        assertTrue(PlantAccountAgent.getInstance().isLogin());
     }
 
     @Test
