@@ -1,5 +1,6 @@
 package com.lanvaza.plant.view.fragment;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -100,7 +101,7 @@ public class PlanGroupListFragmentTest {
 
     @Test
     public void pullingTheListDownReloadsIt() {
-        annWithGroups("0");
+        annWithGroups("0", "1", "3", "1");
         RecyclerView list = lists();
         waitUntil(() -> row(list, "Travel") != null);
         groups.createOnBoardingPlanGroup("2").toBlocking().single();
@@ -108,6 +109,10 @@ public class PlanGroupListFragmentTest {
         drag((View) list.getParent(), 100, 20, 900, 0);
 
         waitUntil(() -> row(list, "Work") != null);
+        // the last row shows whole, over the padding that lets the header scroll away
+        View last = list.getChildAt(list.getChildCount() - 1);
+        Rect shown = new Rect();
+        waitUntil(() -> last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
     }
 
     @Test
