@@ -1,14 +1,19 @@
 package com.lanvaza.plant.view.fragment;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.logic.ContactLogic;
 import com.lanvaza.plant.logic.PlanGroupLogic;
+import com.lanvaza.plant.model.Message;
 import com.lanvaza.plant.server.BackendStandInRule;
+import com.lanvaza.plant.server.Member;
+import com.lanvaza.plant.view.People;
 import com.lanvaza.plant.view.widget.sidebar.RecyclerViewSide2;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
@@ -56,15 +61,44 @@ public class FriendListFragmentTest {
         shown(main, "cat");
         RecyclerViewSide2 letters = main.findViewById(R.id.section_sidebar);
         RecyclerView list = ((View) letters.getParent()).findViewById(R.id.recyclerView);
+        // the last contact can be brought whole into sight
         waitUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return text(list, "amy") != null && text(list, "bob") != null;
+            return text(list, "amy") != null && text(list, "bob") != null && whole(text(list, "bob"));
         });
         assertTrue(y(shown(main, "amy")) < y(shown(main, "bob")));
         assertEquals("A", header(shown(main, "amy")));
         assertEquals("B", header(shown(main, "bob")));
         assertNotNull(text(letters, "A"));
         assertNotNull(text(letters, "B"));
+    }
+
+    @Test
+    public void theInvitationsCardNamesTheNewestInviterAndAContactAddedLiveGetsItsLetter() throws Exception {
+        backend.signIn("zoe@example.com");
+        Member zoe = new Member(backend);
+        String ann = People.signIn(backend, "ann@example.com");
+        new ContactLogic().addContact(zoe.id).toBlocking().single();
+        for (String inviter : new String[]{"cat@example.com", "dan@example.com", "eve@example.com"}) {
+            backend.signIn(inviter);
+            new ContactLogic().addContact(ann).toBlocking().single();
+        }
+        backend.signIn("ann@example.com");
+
+        Activity main = openPeopleTab();
+        shown(main, String.format(main.getString(R.string.other_body), "eve", 2));
+        String invitation = new Gson().fromJson(zoe.call("GET", "contacts/invitations", null), Message[].class)[0].get_id();
+        zoe.call("POST", "contacts/invitations/" + invitation + "/accept", "{}");
+        waitUntil(() -> text(main.findViewById(R.id.section_sidebar), "Z") != null);
+    }
+
+    /**
+     * Whether the row of this view lies whole inside the list.
+     */
+    private static boolean whole(View name) {
+        View row = (View) name.getParent();
+        Rect shown = new Rect();
+        return row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight();
     }
 
     /**
