@@ -142,6 +142,8 @@ public class PlanGroupDetailActivityTest {
         drag(plans, 100, book.getTop() + 10, book.getTop() + 10 + book.getHeight() * 3 / 2, 800);
         waitUntil(() -> "Book the tickets".equals(unfinished(travel).get(1).getTitle()));
         assertEquals(1, plans.indexOfChild(row(plans, "Book the tickets")));
+        // the move comes back through the socket and sorts the list again before the next tap
+        waitUntil(() -> ShadowLog.getLogsForTag("snapper").stream().anyMatch(log -> log.msg.contains("\"pos\"")));
         tap(row(plans, "Plan the route").findViewById(R.id.plan_check_iv));
 
         waitUntil(() -> withText(plans, "Plan the route") == null && withText(plans, "1 done") != null);
