@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.logic.ContactLogic;
 import com.lanvaza.plant.logic.PlantUserLogic;
-import com.lanvaza.plant.model.Message;
 import com.lanvaza.plant.model.request.UpdateUserPhoneReq;
 import com.lanvaza.plant.server.BackendStandInRule;
 import com.lanvaza.plant.view.People;
@@ -35,36 +34,24 @@ public class AddFriendActivityTest {
     public final BackendStandInRule backend = new BackendStandInRule();
 
     @Test
-    public void aRegisteredEmailFindsItsUserWhoGetsTheInvitation() {
+    public void aRegisteredEmailOrPhoneNumberFindsItsUserWhoGetsTheInvitation() {
         backend.signIn("bob@example.com");
-        String ann = People.signIn(backend, "ann@example.com");
-        AddFriendActivity screen = open();
-
-        search(screen, "bob@example.com");
-        shown(screen, "bob");
-        tap(screen.findViewById(R.id.invite_contact));
-
-        shown(screen, screen.getString(R.string.has_send_invitations));
-        backend.signIn("bob@example.com");
-        Message invitation = new ContactLogic().getUnReadContactInvitations().toBlocking().single().get(0);
-        assertEquals(ann, invitation.get_creatorId());
-    }
-
-    @Test
-    public void aRegisteredPhoneNumberFindsItsUserWhoGetsTheInvitation() {
-        backend.signIn("bob@example.com");
+        backend.signIn("cat@example.com");
         new PlantUserLogic().updateUserPhone(new UpdateUserPhoneReq("+8613800000001")).toBlocking().single();
         String ann = People.signIn(backend, "ann@example.com");
         AddFriendActivity screen = open();
 
-        search(screen, "+8613800000001");
-        shown(screen, "bob");
-        tap(screen.findViewById(R.id.invite_contact));
+        for (String[] user : new String[][]{{"bob@example.com", "bob"}, {"+8613800000001", "cat"}}) {
+            search(screen, user[0]);
+            shown(screen, user[1]);
+            tap(screen.findViewById(R.id.invite_contact));
+            shown(screen, screen.getString(R.string.has_send_invitations));
+        }
 
-        shown(screen, screen.getString(R.string.has_send_invitations));
-        backend.signIn("bob@example.com");
-        Message invitation = new ContactLogic().getUnReadContactInvitations().toBlocking().single().get(0);
-        assertEquals(ann, invitation.get_creatorId());
+        for (String invited : new String[]{"bob@example.com", "cat@example.com"}) {
+            backend.signIn(invited);
+            assertEquals(ann, new ContactLogic().getUnReadContactInvitations().toBlocking().single().get(0).get_creatorId());
+        }
     }
 
     @Test
