@@ -40,6 +40,7 @@ public class ContactInvitationListActivityTest {
         }
         backend.signIn("ann@example.com");
         Activity main = openPeopleTab();
+        waitUntil(() -> main.findViewById(R.id.contact_invitation_layout).isShown());
         tap(main.findViewById(R.id.contact_invitation_layout));
         ContactInvitationListActivity screen = next(ContactInvitationListActivity.class);
 
