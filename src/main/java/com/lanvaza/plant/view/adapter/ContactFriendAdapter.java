@@ -116,6 +116,8 @@ public class ContactFriendAdapter extends AbsSimpleSearchAdapter<RecyclerView.Vi
                 Picasso.with(mContext).load(contact.getAvatarUrl())
                         .into(inviteContactViewHolder.avatar);
                 ((InviteContactViewHolder) holder).inviteContact.setText(mContext.getString(R.string.friend));
+                // A reused row drops the invite of the one it showed before.
+                ((InviteContactViewHolder) holder).inviteContact.setOnClickListener(null);
             } else {
                 inviteContactViewHolder.defaultAvatarLayout.setVisibility(View.VISIBLE);
                 inviteContactViewHolder.avatar.setVisibility(View.GONE);
