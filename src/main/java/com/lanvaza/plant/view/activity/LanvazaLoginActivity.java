@@ -5,7 +5,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
-import android.view.MenuItem;
 
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.databinding.ActivityLanvazaLoginBinding;
@@ -33,15 +32,6 @@ public class LanvazaLoginActivity extends BaseActivity implements LanvazaLoginVi
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         viewModel.onCreate();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override
