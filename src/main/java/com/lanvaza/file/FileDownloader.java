@@ -67,9 +67,13 @@ public class FileDownloader {
 
         FileUtil.createDirIfNotExist(audioCacheDir);
         FileUtil.createDirIfNotExist(imageCacheDir);
-        FileUtil.createDirIfNotExist(imageExternalDir);
+        if (imageExternalDir != null) {
+            FileUtil.createDirIfNotExist(imageExternalDir);
+        }
         FileUtil.createDirIfNotExist(fileCacheDir);
-        FileUtil.createDirIfNotExist(fileExternalDir);
+        if (fileExternalDir != null) {
+            FileUtil.createDirIfNotExist(fileExternalDir);
+        }
 
         client = new OkHttpClient();
         urlCalls = new HashMap<>();
@@ -93,6 +97,9 @@ public class FileDownloader {
     }
 
     private static String childPath(String dir, String name) {
+        if (dir == null) {
+            throw new IllegalArgumentException("Directory unavailable for: " + name);
+        }
         String base = String.valueOf(dir);
         try {
             String basePath = new File(base).getCanonicalPath();
@@ -145,6 +152,7 @@ public class FileDownloader {
             public void call(final Subscriber<? super FileDownloadModel> subscriber) {
                 FileDownloadModel model = new FileDownloadModel();
                 FileOutputStream fos = null;
+                Response response = null;
                 try {
                     // encode spaces in the url
                     String newUrl = fromUrl.replace(" ", "%20");
@@ -155,7 +163,10 @@ public class FileDownloader {
                     // cancelDownload must be given that same unencoded URL. Cancelling makes
                     // execute() or the read loop throw IOException, which reaches onError.
                     addUrlCall(fromUrl, call);
-                    Response response = call.execute();
+                    response = call.execute();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
 
                     // transfer response to local file
                     long totalSize = response.body().contentLength();
@@ -175,8 +186,11 @@ public class FileDownloader {
                         bufos.write(buffer, 0, readLen);
                         percent = currentSize / (float) totalSize;
 
-                        // The same model instance is mutated and re-emitted on every chunk, so a
-                        // subscriber holding an earlier emission sees later values.
+                        // A fresh model is emitted on every chunk, so an earlier emission keeps
+                        // its own values.
+                        model = new FileDownloadModel();
+                        model.totalSize = totalSize;
+                        model.isFinish = false;
                         model.currentSize = currentSize;
                         model.percent = percent;
                         subscriber.onNext(model);
@@ -189,6 +203,9 @@ public class FileDownloader {
 
                     bufis.close();
 
+                    model = new FileDownloadModel();
+                    model.totalSize = totalSize;
+                    model.percent = percent;
                     model.isFinish = true;
                     // totalSize is reported as the final size even when it was -1.
                     model.currentSize = totalSize;
@@ -204,6 +221,9 @@ public class FileDownloader {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    }
+                    if (response != null) {
+                        response.body().close();
                     }
                 }
             }
@@ -312,10 +332,8 @@ public class FileDownloader {
                     File src = new File(getFileCachePath(fileKey, fileType));
                     File dst = new File(getFileExternalPath(fileName, fileType));
 
-                    // Copy errors are printed and swallowed inside copyFileToExternalStorage, so
-                    // openReady still receives the external path even if the copy failed. error()
-                    // is reached only by exceptions such as IllegalArgumentException from the path
-                    // helpers.
+                    // Copy errors are rethrown by copyFileToExternalStorage and reach error(), as
+                    // do exceptions such as IllegalArgumentException from the path helpers.
                     copyFileToExternalStorage(src, dst);
 
                     subscriber.onNext(new File(getFileExternalPath(fileName, fileType)));
@@ -422,8 +440,8 @@ public class FileDownloader {
     }
 
     /**
-     * Overwrites dst. Exceptions are printed, not rethrown, so callers cannot tell whether the
-     * copy succeeded.
+     * Overwrites dst. Exceptions are printed and rethrown unchecked, so callers learn when the
+     * copy failed.
      */
     private void copyFileToExternalStorage(File src, File dst) {
         FileInputStream fis = null;
@@ -444,6 +462,7 @@ public class FileDownloader {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (fis != null) {
