@@ -99,6 +99,10 @@ public class FileUploader {
         final long totalSize = file.length();
         if (totalSize >= MAX_FILE_SIZE) {
             // files of 1G or more are not uploaded
+            if (listener != null) {
+                Logger.d(TAG, "upload file failed because file is too large");
+                listener.uploadFailed(filePath);
+            }
             return;
         }
         final String fileExtension = file.getExtension();
