@@ -10,28 +10,31 @@ import android.webkit.MimeTypeMap;
 import com.lanvaza.utils.Logger;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
 /**
- * TbFile backed by a content URI. Size and name come from the resolver query, and one stream is
- * opened at construction.
+ * TbFile backed by a content URI. Size and name come from the resolver query, and a stream is
+ * opened at construction to check access.
  */
 public class TbUriFile implements TbFile {
-    private boolean isPrepared;
+    private volatile boolean isPrepared;
     private PublishSubject<Boolean> mPrepareObservable;
     private boolean isOpenable;
     private String uri;
     private String name;
     private String mimeType;
     private String extension;
-    private int size;
+    private long size;
     private InputStream in;
+    private ContentResolver mResolver;
 
     public TbUriFile(String uri, ContentResolver contentResolver) {
         this.uri = uri;
+        this.mResolver = contentResolver;
         initFile(uri, contentResolver);
     }
 
@@ -47,7 +50,7 @@ public class TbUriFile implements TbFile {
         // unopenable file never reaches preparation in FileUploader.
         if (cursor != null && cursor.moveToFirst()) {
             int colIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
-            size = cursor.getInt(colIndex);
+            size = cursor.getLong(colIndex);
 
             colIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             name = cursor.getString(colIndex);
@@ -62,13 +65,18 @@ public class TbUriFile implements TbFile {
         }
         mimeType = resolver.getType(Uri.parse(uri));
         extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
-        // openStream returns this same stream on every call, so the content can be read only once
-        // per instance.
+        // This stream only checks access and is closed at once; openStream opens a new stream on
+        // every call.
         try {
             in = resolver.openInputStream(Uri.parse(uri));
+            if (in != null) {
+                in.close();
+            }
         } catch (FileNotFoundException e) {
             isOpenable = false;
             Logger.e(TbUriFile.class.getSimpleName(), "initFile failed in openInputStream", e);
+        } catch (IOException e) {
+            Logger.e(TbUriFile.class.getSimpleName(), "initFile failed to close InputStream", e);
         }
 
         mPrepareObservable = PublishSubject.create();
@@ -97,7 +105,7 @@ public class TbUriFile implements TbFile {
         if (!isOpenable) {
             throw new FileNotFoundException("open TbUriFile InputStream failed");
         }
-        return in;
+        return mResolver.openInputStream(Uri.parse(uri));
     }
 
     @Override
@@ -134,6 +142,6 @@ public class TbUriFile implements TbFile {
     public Observable<Boolean> checkingPrepare() {
         // PublishSubject does not replay, so once the file is prepared a fresh just(true) is
         // returned.
-        return isPrepared ? Observable.just(true) : mPrepareObservable;
+        return isPrepared ? Observable.just(true) : mPrepareObservable.defaultIfEmpty(true);
     }
 }
