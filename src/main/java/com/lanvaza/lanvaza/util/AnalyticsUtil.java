@@ -190,7 +190,7 @@ public class AnalyticsUtil {
                 }
             }
         }
-        return mSuperPropsCache;
+        return mSuperPropsCache != null ? mSuperPropsCache : new JSONObject();
     }
 
     private void saveSuperProperty() {
