@@ -341,9 +341,9 @@ public class EventLogic {
                                     }
 
                                     // Without an earlier occurrence there is no value for UNTIL,
-                                    // so nothing is written for this date.
+                                    // so nothing is written.
                                     if (previousDate == null) {
-                                        continue;
+                                        break;
                                     }
 
                                     String previousTimeStr = DateUtil.formatRRule(previousDate);
@@ -548,10 +548,9 @@ public class EventLogic {
                     firstOccurEvent.setStartDate(startTime);
                     firstOccurEvent.setEndDate(endTime);
                 } catch (Exception e) {
-                    // A failed clone or a missing date skips to the next occurrence instead of
-                    // giving up.
+                    // A failed clone or a missing date gives up and returns null.
                     e.printStackTrace();
-                    continue;
+                    firstOccurEvent = null;
                 }
 
                 break;
@@ -578,7 +577,7 @@ public class EventLogic {
                     calendar.setTime(DateUtil.todayOfCopyTime(event.getStartDate()));
                     calendar.set(Calendar.SECOND, 0);
                     calendar.set(Calendar.MINUTE, 0);
-                    calendar.set(Calendar.HOUR, 0);
+                    calendar.set(Calendar.HOUR_OF_DAY, 0);
                     // Unless generateOnly is set, instances are generated up to eight days after
                     // the day given by todayOfCopyTime.
                     calendar.add(Calendar.DATE, 8);
@@ -657,8 +656,11 @@ public class EventLogic {
                             }
                         } catch (Exception e) {
                             // A failed clone or an event missing a date loses only this
-                            // occurrence; the loop goes on.
+                            // occurrence; the loop goes on, unless only the first was wanted.
                             e.printStackTrace();
+                            if (generateOnly) {
+                                break;
+                            }
                         }
                     }
                 }
