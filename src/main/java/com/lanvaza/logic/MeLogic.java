@@ -38,14 +38,14 @@ public class MeLogic {
         Date createDate1 = task1.getCreated();
         Date createDate2 = task2.getCreated();
 
-        if (dueDate1 != null && dueDate2 != null) {
-            if (dueDate1.equals(dueDate2)) {
+        if ((dueDate1 != null && dueDate2 != null) || dueDate1 == dueDate2) {
+            if (dueDate1 == null || dueDate1.equals(dueDate2)) {
                 // 如果到期时间相同，比较开始时间，再比较创建时间
-                if (startDate1 != null && startDate2 != null) {
-                    if (startDate1.equals(startDate2)) {
+                if ((startDate1 != null && startDate2 != null) || startDate1 == startDate2) {
+                    if (startDate1 == null || startDate1.equals(startDate2)) {
                         // Reached only when due and start dates both match; both created dates
                         // must be non-null here.
-                        result = createDate1.after(createDate2) ? 1 : -1;
+                        result = createDate1.compareTo(createDate2);
                     } else {
                         result = startDate1.after(startDate2) ? 1 : -1;
                     }
