@@ -142,11 +142,9 @@ public class PostLogic {
                 return lhs.isPin() ? 1 : -1;
             }
 
-            // Uses creation time when either post has no update time.
-            if (lhs.getUpdated() == null || rhs.getUpdated() == null) {
-                return lhs.getCreated().compareTo(rhs.getCreated());
-            }
-            return  lhs.getUpdated().compareTo(rhs.getUpdated());
+            // Uses a post's creation time when that post has no update time.
+            return (lhs.getUpdated() != null ? lhs.getUpdated() : lhs.getCreated())
+                    .compareTo(rhs.getUpdated() != null ? rhs.getUpdated() : rhs.getCreated());
         });
         Collections.reverse(postList);
         return postList;
