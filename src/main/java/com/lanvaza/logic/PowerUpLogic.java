@@ -6,6 +6,7 @@ import com.lanvaza.model.response.ApplicationResponse;
 import com.lanvaza.repo.PowerUpRepo;
 import com.lanvaza.repo.RepoFactory;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -77,6 +78,7 @@ public class PowerUpLogic {
         // No power-ups yields null, not an empty list, so getProjectPowerUps emits null.
         if (powerUps == null || powerUps.size() == 0) return null;
 
+        List<PowerUp> projectPowerUps = new ArrayList<PowerUp>();
         for (PowerUp powerUp : powerUps) {
             if ("online".equals(powerUp.getStatus())) {
                 powerUp.setName(powerUp.getName());
@@ -87,9 +89,10 @@ public class PowerUpLogic {
                 powerUp.setStatus("online");
                 powerUp.setTitle(powerUp.getTitle());
                 powerUp.setIsOpend(powerUp.isOpend());
+                projectPowerUps.add(powerUp);
             }
         }
 
-        return powerUps;
+        return projectPowerUps;
     }
 }
