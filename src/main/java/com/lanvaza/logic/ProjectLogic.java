@@ -1161,10 +1161,10 @@ public class ProjectLogic {
         return this.customFieldRepo.getCustomFields(projectId)
                 .map(customFields -> {
                     Collections.sort(customFields, (lhs, rhs) -> {
-                        // A pos of 0 counts as unset. If either field has pos 0, the two are
+                        // A pos of 0 counts as unset. If both fields have pos 0, the two are
                         // ordered by creation time; otherwise by pos ascending. For example, pos
                         // 1.5 sorts before pos 2.0.
-                        if (lhs.getPos() == 0 || rhs.getPos() == 0) {
+                        if (lhs.getPos() == 0 && rhs.getPos() == 0) {
                             return lhs.getCreated().compareTo(rhs.getCreated());
                         } else {
                             return Float.compare(lhs.getPos(), rhs.getPos());
