@@ -659,7 +659,7 @@ public class Activity implements Serializable {
 
         Activity activity = (Activity) o;
 
-        if (!get_id().equals(activity.get_id())) return false;
+        if (get_id() != null ? !get_id().equals(activity.get_id()) : activity.get_id() != null) return false;
 
         return true;
     }
