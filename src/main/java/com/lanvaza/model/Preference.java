@@ -122,6 +122,9 @@ public class Preference implements Serializable{
             if (src.getNotification() != null) {
                 data.add("notification", gson.toJsonTree(src.getNotification()));
             }
+            if (src.getTasklist() != null) {
+                data.add("tasklist", gson.toJsonTree(src.getTasklist()));
+            }
             return data;
         }
     }
