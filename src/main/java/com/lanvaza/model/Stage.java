@@ -77,9 +77,8 @@ public class Stage implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // Calls equals on this stage's _id, so _id must be non-null when comparing against a
-        // different Stage instance.
-        return this == obj || obj != null && getClass() == obj.getClass() && get_id().equals(((Stage)obj).get_id());
+        // Compares _id values; two stages whose _id is null are treated as equal.
+        return this == obj || obj != null && getClass() == obj.getClass() && (get_id() == null ? ((Stage)obj).get_id() == null : get_id().equals(((Stage)obj).get_id()));
 
     }
 
