@@ -82,6 +82,7 @@ public class ShortUrlAgent {
                         // The short URL is the base URL followed by the response's code field.
                         subscriber.onNext(url + resObj.get("code").getAsString());
                     } else {
+                        response.body().close();
                         subscriber.onNext(originUrl);
                     }
                 } catch (Exception e) {
