@@ -52,7 +52,7 @@ public class WXAgent {
     private static final int SHARE_BITMAP_WIDTH_MAX = 150;
     private static final int SHARE_BITMAP_HEIGHT_MAX = 150;
     private static final String BASE_SHARE_PLAN_GROUP_URL = "https://plant.example/invitations/plangroup?data=";
-    private static final String BASE_INVITE_FRIEND_URL = "  https://plant.example/invitations/contact?data=";
+    private static final String BASE_INVITE_FRIEND_URL = "https://plant.example/invitations/contact?data=";
     private static final int SHARE_SCENE_FRIENDS = 0;
     private IWXAPI mWXApi;
     private final Set<Target> mLoadingTargets = new HashSet<>();
@@ -148,7 +148,7 @@ public class WXAgent {
 
             final String shareJsonString = shareData.toString();
             // On Android, String.getBytes() with no argument uses UTF-8.
-            String encodeStr = Base64.encodeToString(shareJsonString.getBytes(), Base64.DEFAULT);
+            String encodeStr = URLEncoder.encode(Base64.encodeToString(shareJsonString.getBytes(), Base64.DEFAULT), "utf-8");
 
             final String inviteUrl = BASE_INVITE_FRIEND_URL + encodeStr;
 
@@ -231,7 +231,7 @@ public class WXAgent {
 
                         final String shareJsonString = shareData.toString();
                         Logger.i("try" , "shareJsonString==>"+shareJsonString);
-                        String encodeStr = Base64.encodeToString(shareJsonString.getBytes(), Base64.DEFAULT);
+                        String encodeStr = URLEncoder.encode(Base64.encodeToString(shareJsonString.getBytes(), Base64.DEFAULT), "utf-8");
                         final String inviteUrl = BASE_SHARE_PLAN_GROUP_URL + encodeStr;
 
                         ShortUrlAgent.getInstance().getShortUrl(inviteUrl)

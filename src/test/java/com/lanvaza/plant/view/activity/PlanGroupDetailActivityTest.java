@@ -55,6 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -208,7 +209,7 @@ public class PlanGroupDetailActivityTest {
         assertTrue(shared, shared.startsWith("share Travel " + backend.server.url("/short/")));
         String link = new OkHttpClient.Builder().followRedirects(false).build()
                 .newCall(new Request.Builder().url(shared.substring(13)).build()).execute().header("Location");
-        String data = new String(Base64.decode(link.substring(link.indexOf("data=") + 5), Base64.DEFAULT));
+        String data = new String(Base64.decode(HttpUrl.parse(link).queryParameter("data"), Base64.DEFAULT));
         assertTrue(data, data.contains("\"inviteCode\":") && data.contains("\"sign\":"));
     }
 
