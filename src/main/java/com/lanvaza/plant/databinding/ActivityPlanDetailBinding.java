@@ -123,6 +123,8 @@ public class ActivityPlanDetailBinding extends ViewDataBinding implements OnClic
     private final View.OnClickListener mCallback36;
     private final View.OnClickListener mCallback33;
     private final View.OnClickListener mCallback34;
+    @Nullable
+    private android.text.TextWatcher mOldCommentInputTextWatcher;
 
     /**
      * Takes the already inflated root; bind() checks its tag before calling this.
@@ -643,7 +645,11 @@ public class ActivityPlanDetailBinding extends ViewDataBinding implements OnClic
 
                 // read viewModel.commentInputTextWatcher
                 // read viewModel.titleEditorActionListener
+            if (mOldCommentInputTextWatcher != null) {
+                this.commentInput.removeTextChangedListener(mOldCommentInputTextWatcher);
+            }
             this.commentInput.addTextChangedListener(viewModelCommentInputTextWatcher);
+            mOldCommentInputTextWatcher = viewModelCommentInputTextWatcher;
             this.planTitle.setOnEditorActionListener(viewModelTitleEditorActionListener);
         }
         // Each setter below uses the same mask as the block that read its value. This keeps a view
