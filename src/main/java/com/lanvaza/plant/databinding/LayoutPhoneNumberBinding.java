@@ -40,6 +40,7 @@ public class LayoutPhoneNumberBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
     private PhoneLoginViewModel mViewModel;
     private OnClickListenerImpl mViewModelOnSelectCountyCodeAndroidViewViewOnClickListener;
+    private PhoneNumberFormattingTextWatcher mBoundViewModelTextWatcher;
 
     public LayoutPhoneNumberBinding(final DataBindingComponent bindingComponent, final View root) {
         // Three observable slots: countryCode (0), viewStyle.errorMsgVisibility (1) and the model
@@ -233,7 +234,13 @@ public class LayoutPhoneNumberBinding extends ViewDataBinding {
         // With no model, both locals stay null and the click listener is removed.
         if ((dirtyFlags & 0xcL) != 0) {
             this.countryCodeView.setOnClickListener(viewModelOnSelectCountyCodeAndroidViewViewOnClickListener);
-            this.phoneNumberInput.addTextChangedListener(viewModelTextWatcher);
+            if (mBoundViewModelTextWatcher != null) {
+                this.phoneNumberInput.removeTextChangedListener(mBoundViewModelTextWatcher);
+            }
+            if (viewModelTextWatcher != null) {
+                this.phoneNumberInput.addTextChangedListener(viewModelTextWatcher);
+            }
+            mBoundViewModelTextWatcher = viewModelTextWatcher;
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null country code leaves the label empty.
