@@ -181,6 +181,7 @@ public class ContactLogic {
                 return leftPinYin.compareToIgnoreCase(rightPinYin);
             });
             subscriber.onNext(contacts);
+            subscriber.onCompleted();
         }).subscribeOn(Schedulers.computation());
     }
 }
