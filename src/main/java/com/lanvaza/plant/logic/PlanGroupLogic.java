@@ -58,12 +58,12 @@ public class PlanGroupLogic {
     public Observable<List<PlanGroup>> getPlanGroups() {
         return mPlantPreferenceLogic.getPlantPreference()
                 .flatMap(plantPreference -> {
-                    // The preference is kept in a field so the later map step can read it. That
-                    // step runs only after this flatMap emits, so the field is set by then.
+                    // The preference is also kept in a field. The sort below uses the value
+                    // captured by this call, so concurrent calls do not share it.
                     mPlantPreference = plantPreference;
-                    return getPlanGroupRepo().getPlanGroups();
+                    return getPlanGroupRepo().getPlanGroups()
+                            .map(planGroups -> sortPlanGroup(planGroups, plantPreference));
                 })
-                .map(planGroups -> sortPlanGroup(planGroups, mPlantPreference))
                 .doOnNext(planGroups -> {
                     for (PlanGroup planGroup : planGroups) {
                         suitableLogoThumbnailSize(planGroup);
