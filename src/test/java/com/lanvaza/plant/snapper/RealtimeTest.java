@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.lanvaza.account.logic.AccountLogic;
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.agent.SnapperAgent;
@@ -121,6 +122,13 @@ public class RealtimeTest {
         }
         assertEquals(Arrays.asList("retry 1 in 3000 ms", "retry 2 in 3000 ms", "retry 3 in 3000 ms",
                 "retry 4 in 3000 ms", "retry 5 in 3000 ms"), snapperLogs("retry"));
+    }
+
+    @Test
+    public void aRemoveEventWithoutAPayloadIsStillDecoded() {
+        JsonRPCRequest request = new Gson().fromJson("{\"jsonrpc\":\"2.0\",\"method\":\"publish\","
+                + "\"params\":[\"{\\\"e\\\":\\\":remove:plans/" + planId + "\\\"}\"]}", JsonRPCRequest.class);
+        assertEquals(1, PlantSocketParser.decode(request).size());
     }
 
     private static List<String> snapperLogs(String prefix) {

@@ -28,7 +28,7 @@ public class PlantSocketParamDeserializer implements JsonDeserializer<PlantSocke
         socketParam.setE(jsonObject.get("e").getAsString());
         final JsonElement jsonElement = jsonObject.get("d");
         // A JSON null in "d" leaves the payload unset rather than holding a JsonNull.
-        if (!jsonElement.isJsonNull())
+        if (jsonElement != null && !jsonElement.isJsonNull())
             socketParam.setD(jsonElement);
         return socketParam;
     }
