@@ -48,7 +48,7 @@ public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior<FloatingA
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
         Logger.i("try", "onNestedScroll");
         // The animating flag keeps a running animation from being restarted. Hide and show depend
-        // on visibility, which is GONE after a hide ends and VISIBLE once a show starts.
+        // on visibility, which is INVISIBLE after a hide ends and VISIBLE once a show starts.
         if (!animating && dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
             hide(child);
         } else if (!animating && dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
@@ -66,7 +66,7 @@ public class ScrollAwareFABBehavior extends CoordinatorLayout.Behavior<FloatingA
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                view.setVisibility(View.GONE);
+                view.setVisibility(View.INVISIBLE);
                 animating = false;
             }
 
