@@ -41,12 +41,14 @@ public class ImageMediaRegister {
     }
 
     /**
-     * Adds to the folder last chosen through getMediaModelList. With no folder chosen, the model
-     * goes into a new list and is not kept.
+     * Adds to the folder last chosen through getMediaModelList. With no folder chosen, or a folder
+     * that is not in the map, the model is not kept.
      */
     public void putImageMediaModel(ImageMediaModel mediaModel){
         List<ImageMediaModel> mediaModels = getCacheMediaModelList();
-        mediaModels.add(mediaModel);
+        if (mediaModels != null) {
+            mediaModels.add(mediaModel);
+        }
     }
 
     public List<ImageMediaModel> getAllMediaModelList() {
