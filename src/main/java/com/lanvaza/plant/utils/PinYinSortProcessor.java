@@ -107,9 +107,9 @@ public class PinYinSortProcessor {
 
     /**
      * Scores each space-separated syllable. A syllable equal to the key gives 800 minus the
-     * position of the last such syllable. If the best syllable scores 750 (a prefix at index 0),
-     * the result is 790 minus its index. Otherwise the key is tried against runs of joined
-     * syllables. Example: "zhang san feng" with key "sanfeng" gives 789.
+     * position of the last such syllable. If the best syllable scores 750 (a prefix at index 0)
+     * or 790 (equal ignoring case), the result is 790 minus its index. Otherwise the key is tried
+     * against runs of joined syllables. Example: "zhang san feng" with key "sanfeng" gives 789.
      */
     protected int calcPinyinWeight(String pinyin, String key) {
         if (!StringUtil.isBlank(pinyin)) {
@@ -134,7 +134,7 @@ public class PinYinSortProcessor {
             }
             if (isSingleWorld) {
                 return PINYIN_WEIGHT - singleWordIndex;
-            } else if (maxWeight == 750) {
+            } else if (maxWeight >= 750) {
                 return 790 - maxIndex;
             } else {
                 int matchWordIndex = findMultiWordName(words, key);
