@@ -46,6 +46,10 @@ public class DevicePermissionCenter {
                         sPending.remove(request.getRequestCode());
                         request.getListener().onRequestPermissionsRejected(request.getRequestCode());
                     })
+                    .setOnCancelListener(dialog -> {
+                        sPending.remove(request.getRequestCode());
+                        request.getListener().onRequestPermissionsRejected(request.getRequestCode());
+                    })
                     .show();
         } else {
             ActivityCompat.requestPermissions(activity, asked, request.getRequestCode());
