@@ -70,7 +70,7 @@ public class ModifyUserActivity extends BaseActivity implements ModifyUserViewMo
                 binding.value.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             case TYPE_USER_EMAIL:
-                binding.value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                binding.value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case TYPE_USER_PHONE:
                 binding.value.setInputType(InputType.TYPE_CLASS_PHONE);
