@@ -106,7 +106,7 @@ public class PhotoPickerPreviewActivity extends BaseActivity implements PhotoPic
             binding.bottomShadow.animate().translationY(0).start();
         } else {
             binding.toolbar.animate().translationY(-binding.toolbar.getHeight()).start();
-            binding.tabShadow.animate().translationY(-binding.tabShadow.getTop()).start();
+            binding.tabShadow.animate().translationY(-binding.tabShadow.getBottom()).start();
             binding.bottomLayout.animate().translationY(binding.bottomLayout.getHeight()).start();
             binding.bottomShadow.animate().translationY(binding.bottomShadow.getBottom()).start();
         }
