@@ -166,8 +166,8 @@ public class SharePlanGroupDetailActivity extends BaseActivity implements PlanGr
         Bitmap finallyBitmap = BitmapUtils.mergeBitmap(statusBarBitmap,
                 BitmapUtils.getViewBitmap(binding.footerLayout), true);
 
-        // filePath stays empty if storage is not mounted or the capture throws before the path is
-        // set, so callers must handle an empty path.
+        // filePath is empty if storage is not mounted or the capture throws, so callers must
+        // handle an empty path.
         String filePath = "";
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -186,15 +186,19 @@ public class SharePlanGroupDetailActivity extends BaseActivity implements PlanGr
                 filePath = iconFile.getAbsolutePath();
                 if (!iconFile.exists()) {
                     FileOutputStream fos = new FileOutputStream(iconFile);
-                    // Quality 50 trades image detail for a smaller file.
-                    finallyBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        // Quality 50 trades image detail for a smaller file.
+                        finallyBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 }
             } else {
                 Logger.debug(TAG, "No SDCard found");
             }
         } catch (Throwable e) {
+            filePath = "";
             e.printStackTrace();
         }
         subscriber.a(filePath);
