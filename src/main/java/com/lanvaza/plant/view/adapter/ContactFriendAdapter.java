@@ -108,7 +108,10 @@ public class ContactFriendAdapter extends AbsSimpleSearchAdapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof InviteContactViewHolder) {
             // Offset by one because row 0 is the search box.
-            ContactInfo contact = mContacts.get(position - 1);
+            // In search mode, rows map through the search result indexes into mSearchList.
+            ContactInfo contact = isSearchMode() && indexesSearchResult != null
+                    ? mSearchList.get(indexesSearchResult[position - 1])
+                    : mContacts.get(position - 1);
             InviteContactViewHolder inviteContactViewHolder = ((InviteContactViewHolder) holder);
             if (contact.isFriend()) {
                 inviteContactViewHolder.defaultAvatarLayout.setVisibility(View.GONE);

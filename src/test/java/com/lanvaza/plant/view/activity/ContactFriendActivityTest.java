@@ -11,6 +11,7 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Contacts;
 import android.view.View;
+import android.widget.EditText;
 
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.logic.ContactLogic;
@@ -60,6 +61,22 @@ public class ContactFriendActivityTest {
         answered(backend, "/api/contacts/invitations");
         backend.signIn("bob@example.com");
         assertEquals(ann, new ContactLogic().getUnReadContactInvitations().toBlocking().single().get(0).get_creatorId());
+    }
+
+    @Test
+    public void aSearchShowsAndInvitesTheContactThatMatches() {
+        People.signIn(backend, "ann@example.com");
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        tap(openPeopleTab().findViewById(R.id.create_fb));
+        tap(next(AddFriendActivity.class).findViewById(R.id.contact_friend_layout));
+        ContactFriendActivity screen = next(ContactFriendActivity.class);
+        allow(screen, Manifest.permission.READ_CONTACTS);
+        shown(screen, "Bob");
+
+        ((EditText) screen.findViewById(R.id.search)).setText("Zed");
+        invite(shown(screen, "Zed"));
+
+        assertEquals("139 0000 0009", started().getData().getSchemeSpecificPart());
     }
 
     private static void invite(View name) {
