@@ -46,7 +46,10 @@ public class ContactInvitationListAdapter extends RecyclerView.Adapter {
         // The index is read before removal, because the item can no longer be found once it is
         // gone.
         int index = mContactInvitations.indexOf(invitation);
-        mContactInvitations.remove(invitation);
+        if (index < 0) {
+            return;
+        }
+        mContactInvitations.remove(index);
         notifyItemRemoved(index);
     }
 
