@@ -409,6 +409,7 @@ public class FriendListAdapter extends RecyclerView.Adapter
                 // placeholder and the rest get the female one.
                 int placeHolderRes = ((m / 2 == 0)? R.drawable.ic_male_placeholder : R.drawable.ic_female_placeholder);
                 mAvatarArray.get(m).setImageResource(placeHolderRes);
+                mAvatarArray.get(m).setOnClickListener(v -> mListener.onClickPlaceHolder());
                 // Clears names left over from a previous bind with more users.
                 mNameArray.get(m).setText("");
             }
