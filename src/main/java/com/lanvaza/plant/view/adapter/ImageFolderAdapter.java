@@ -37,8 +37,8 @@ public class ImageFolderAdapter extends RecyclerView.Adapter<ImageFolderAdapter.
         // Uses the holder's adapter position at click time. The listener hears of the choice
         // before the marks change.
         return new FolderViewHolder(view, position -> {
-            if (listener != null) {
-                final MediaFolderModel folder = getItem(position);
+            final MediaFolderModel folder = getItem(position);
+            if (listener != null && folder != null) {
                 listener.onSelect(folder);
                 updateSelect(folder);
             }
