@@ -275,8 +275,11 @@ public class PlanGroupListAdapter extends RecyclerView.Adapter implements ItemTo
             // The message is removed from the list before the listener is notified, so the row
             // count already excludes it.
             pHolder.cross.setOnClickListener(v -> {
+                if (pHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mNotificationMessages.remove(message);
-                notifyRowRemoved(position);
+                notifyRowRemoved(pHolder.getAdapterPosition());
                 mListener.dismissNotification(message.get_id());
             });
 
@@ -287,13 +290,16 @@ public class PlanGroupListAdapter extends RecyclerView.Adapter implements ItemTo
             String imageUrl = planGroup.getLogo().getThumbnailUrl();
             if (StringUtil.isNotEmpty(imageUrl)) {
                 // The logo is resized to the screen width less 30dp by 70dp and center-cropped. An
-                // empty URL leaves the previous image in a recycled view.
+                // empty URL clears the image in a recycled view.
                 Picasso.with(planGroupViewHolder.itemView.getContext())
                         .load(imageUrl)
                         .resize(DensityUtil.screenWidthInPix(planGroupViewHolder.itemView.getContext()) - DensityUtil.dip2px(planGroupViewHolder.itemView.getContext(), 30),
                                 DensityUtil.dip2px(planGroupViewHolder.itemView.getContext(), 70))
                         .centerCrop()
                         .into(planGroupViewHolder.planGroupLogo);
+            } else {
+                Picasso.with(planGroupViewHolder.itemView.getContext()).cancelRequest(planGroupViewHolder.planGroupLogo);
+                planGroupViewHolder.planGroupLogo.setImageDrawable(null);
             }
             planGroupViewHolder.planGroupName.setText(planGroup.getTitle());
             PlanGroup.PlanCount planCount = planGroup.getPlanCount();
@@ -350,8 +356,11 @@ public class PlanGroupListAdapter extends RecyclerView.Adapter implements ItemTo
 
             // Removes the message by object rather than by index, then tells the listener its id.
             invitationHolder.cross.setOnClickListener(v -> {
+                if (invitationHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mInvitationMessages.remove(invitationMessage);
-                notifyRowRemoved(position);
+                notifyRowRemoved(invitationHolder.getAdapterPosition());
                 mListener.dismissInvitation(invitationMessage.get_id());
             });
         }
