@@ -123,9 +123,9 @@ public class PlanGroupSettingAdapter extends RecyclerView.Adapter {
         if (holder instanceof PlanGroupHeaderLogoViewHolder) {
             PlanGroupHeaderLogoViewHolder planGroupHeaderLogoViewHolder = (PlanGroupHeaderLogoViewHolder) holder;
             if (mPlanGroup != null) {
-                // The logo is decoded at the ImageView's current measured size and cropped to fill
-                // it.
-                Picasso.with(mContext).load(mPlanGroup.getLogo().getThumbnailUrl()).resize(planGroupHeaderLogoViewHolder.planGroupLogo.getWidth(), planGroupHeaderLogoViewHolder.planGroupLogo.getHeight()).centerCrop().into(planGroupHeaderLogoViewHolder.planGroupLogo);
+                // The logo is decoded at the ImageView's measured size, once it has been laid out,
+                // and cropped to fill it.
+                Picasso.with(mContext).load(mPlanGroup.getLogo().getThumbnailUrl()).fit().centerCrop().into(planGroupHeaderLogoViewHolder.planGroupLogo);
             }
         } else if (holder instanceof PlanGroupHeaderTitleViewHolder) {
             PlanGroupHeaderTitleViewHolder viewHolder = (PlanGroupHeaderTitleViewHolder) holder;
@@ -141,7 +141,7 @@ public class PlanGroupSettingAdapter extends RecyclerView.Adapter {
                     .into(memberViewHolder.memberAvatar);
             String name;
             // The group's creator is shown with a localized suffix, e.g. "Ann  ( creator )".
-            if (user.get_id().equals(mPlanGroup.get_creatorId())) {
+            if (mPlanGroup != null && user.get_id().equals(mPlanGroup.get_creatorId())) {
                 name = user.getName() + "  ( " + mContext.getString(R.string.creator) + " )";
             } else {
                 name = user.getName();
@@ -188,7 +188,11 @@ public class PlanGroupSettingAdapter extends RecyclerView.Adapter {
             super(itemView);
             // mPlanGroup is read when tapped, not when the holder is created, so the id matches
             // the latest setHeader call.
-            itemView.setOnClickListener(view -> mListener.requestInviteMore(mPlanGroup.get_id()));
+            itemView.setOnClickListener(view -> {
+                if (mPlanGroup != null) {
+                    mListener.requestInviteMore(mPlanGroup.get_id());
+                }
+            });
         }
     }
 
