@@ -129,7 +129,9 @@ public class MessagePhotoDelegate extends AdapterDelegate<List<Message>> {
             params.width = maxW;
         } else if (imageWidth < minW) {
             kp = (1f * minW) / imageWidth;
-            params.width = maxW;
+            params.width = minW;
+        } else {
+            params.width = imageWidth;
         }
         // The height follows the width scale first, then is clamped independently, so aspect ratio
         // is lost at the limits.
