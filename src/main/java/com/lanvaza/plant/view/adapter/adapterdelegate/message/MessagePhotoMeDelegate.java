@@ -101,10 +101,14 @@ public class MessagePhotoMeDelegate extends AdapterDelegate<List<Message>> {
             // The flags flip before the callback so that a rebind during the resend shows the
             // spinner instead of the error icon.
             photoMessageViewHolder.sendError.setOnClickListener(v -> {
+                int currentPosition = photoMessageViewHolder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 message.getDisplay().setSending(true);
                 message.getDisplay().setSendError(false);
-                // The position is captured at bind time and passed as is.
-                mListener.onResendMsg(message, position);
+                // The position passed is the row's adapter position at tap time.
+                mListener.onResendMsg(message, currentPosition);
             });
 
             photoMessageViewHolder.time.setText(DateFormatUtil.timeFormat24(message.getCreated()));
@@ -141,7 +145,9 @@ public class MessagePhotoMeDelegate extends AdapterDelegate<List<Message>> {
             params.width = maxW;
         } else if (imageWidth < minW) {
             kp = (1f * minW) / imageWidth;
-            params.width = maxW;
+            params.width = minW;
+        } else {
+            params.width = imageWidth;
         }
         // The height follows the width scale, then is clamped on its own, which can change the
         // aspect ratio.
