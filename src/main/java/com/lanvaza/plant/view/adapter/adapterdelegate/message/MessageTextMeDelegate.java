@@ -98,11 +98,15 @@ public class MessageTextMeDelegate extends AdapterDelegate<List<Message>> {
             myViewHolder.loading.setVisibility(isSending ? View.VISIBLE : View.GONE);
             myViewHolder.sendError.setVisibility(isSendError ? View.VISIBLE : View.GONE);
             // Changes only the model flags; the spinner and error icon update when the row is
-            // bound again. The position passed is the one captured at this bind.
+            // bound again. The position passed is the row's adapter position at tap time.
             myViewHolder.sendError.setOnClickListener(view -> {
+                int currentPosition = myViewHolder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 message.getDisplay().setSending(true);
                 message.getDisplay().setSendError(false);
-                mListener.onResendMsg(message, position);
+                mListener.onResendMsg(message, currentPosition);
             });
 
             myViewHolder.time.setText(DateFormatUtil.timeFormat24(message.getCreated()));
