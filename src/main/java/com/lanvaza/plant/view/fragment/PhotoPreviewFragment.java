@@ -83,7 +83,7 @@ public class PhotoPreviewFragment extends BaseFragment implements PhotoViewAttac
         root = view.findViewById(R.id.root);
 
         String photoUrl = getArguments().getString(PHOTO_URL_EXTRA);
-        startBounds = getArguments().getParcelable(START_BOUNDS_EXTRA);
+        startBounds = new Rect((Rect) getArguments().getParcelable(START_BOUNDS_EXTRA));
 
         // Any exit gesture on the photo plays the same shrink-and-finish animation.
         photoView.setOnExitListener((v, translateX, translateY, w, h) -> finishActivityAnim());
