@@ -99,6 +99,15 @@ public class DragPhotoView extends PhotoView {
         mHeight = h;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mVelocityTracker != null) {
+            mVelocityTracker.recycle();
+            mVelocityTracker = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 触摸事件处理<br/>
      * 未缩放时，向下拖动足够距离后开始拖拽图片，其余事件交给 PhotoView 处理
@@ -153,7 +162,7 @@ public class DragPhotoView extends PhotoView {
                         break;
                     }
                     // A drag starts only after 100dp of downward travel with one finger. It stays
-                    // active until ACTION_UP, even if the finger moves back up.
+                    // active until ACTION_UP or ACTION_CANCEL, even if the finger moves back up.
                     if (yV >= DensityUtil.dip2px(getContext(), 100) && event.getPointerCount() == 1) {
                         isActiveDrag = true;
                     }
@@ -179,6 +188,12 @@ public class DragPhotoView extends PhotoView {
                         isTouchEvent = false;
                         isActiveDrag = false;
                     }
+                    handled = super.dispatchTouchEvent(event);
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    isTouchEvent = false;
+                    isActiveDrag = false;
+                    performAnimation();
                     handled = super.dispatchTouchEvent(event);
                     break;
                 default:
@@ -213,8 +228,8 @@ public class DragPhotoView extends PhotoView {
         // Scale falls linearly with downward offset, measured against half the screen height.
         // Example: 240 px down on a 1920 px screen gives percent 0.25 and scale 0.75. Upward
         // offsets push the scale above 1, and it is clamped back to 1.
-        float y = event.getY();
-        float x = event.getX();
+        float y = event.getRawY();
+        float x = event.getRawX();
         mTranslateX = x - mDownX;
         mTranslateY = y - mDownY;
         float percent = mTranslateY / MAX_TRANSLATE_Y;
