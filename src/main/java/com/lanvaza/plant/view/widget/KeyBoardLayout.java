@@ -29,7 +29,7 @@ public class KeyBoardLayout extends RelativeLayout {
         Rect localRect = new Rect();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getRectSize(localRect);
-        statusBarHeight = localRect.top;
+        statusBarHeight = DensityUtil.getStatusBarHeight(context);
         screenHeight = localRect.height();
     }
 
