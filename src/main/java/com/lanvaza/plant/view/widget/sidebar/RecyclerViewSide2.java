@@ -100,8 +100,9 @@ public class RecyclerViewSide2 extends CardView {
     }
 
     /**
-     * The child index is used directly as the index into mSections. A touch outside every child,
-     * such as in the padding, does nothing because isBeWrapped stays false.
+     * The child index, less the search icon row in search mode, is the index into mSections. A
+     * touch outside every child, such as in the padding, does nothing because isBeWrapped stays
+     * false.
      */
     private void showFloatView(MotionEvent event) {
         int x = Math.round(event.getX());
@@ -123,8 +124,9 @@ public class RecyclerViewSide2 extends CardView {
                 break;
             }
         }
-        if (!mSections.isEmpty() && position < mSections.size() && null != onTouchSectionListener && isBeWrapped) {
-            Section section = mSections.get(position);
+        int sectionIndex = isSearchMode ? position - 1 : position;
+        if (!mSections.isEmpty() && sectionIndex < mSections.size() && null != onTouchSectionListener && isBeWrapped) {
+            Section section = mSections.get(Math.max(sectionIndex, 0));
             // if search mode, the 0 position is a specific search view.
             if (position == 0) {
                 if (isSearchMode) {
@@ -135,7 +137,7 @@ public class RecyclerViewSide2 extends CardView {
                 }
             } else {
                 isActiveSearch = false;
-                onTouchSectionListener.onTouchLetterSection(position, section);
+                onTouchSectionListener.onTouchLetterSection(sectionIndex, section);
             }
         }
     }
