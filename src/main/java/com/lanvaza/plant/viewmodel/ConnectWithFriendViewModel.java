@@ -29,6 +29,7 @@ public class ConnectWithFriendViewModel extends BaseViewModel {
     this.mContext = fragment;
     this.mPhoneNumber = phone;
     this.mEmail = email;
+    this.type = type;
     this.dialogTitleObservable = new ObservableField<>();
     this.actionNameObservable = new ObservableField<>();
     switch (type) {
@@ -57,11 +58,11 @@ public class ConnectWithFriendViewModel extends BaseViewModel {
   }
 
   /**
-   * The action depends on which contact fields are set, not on type. A non-empty phone number
-   * always wins, even on the email sheet.
+   * The action depends on which contact fields are set and on type. A non-empty phone number
+   * wins, except on the email sheet.
    */
   public void onPositiveTextClick(View view) {
-    if (StringUtil.isNotEmpty(mPhoneNumber)) {
+    if (type != 1 && StringUtil.isNotEmpty(mPhoneNumber)) {
       // ACTION_CALL needs phone permission, so the call is placed only in the granted callback. A
       // rejection does nothing. The sheet is dismissed by then, so the call starts from its activity.
       Activity activity = mContext.getActivity();
