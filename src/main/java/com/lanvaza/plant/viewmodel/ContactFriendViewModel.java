@@ -61,9 +61,9 @@ public class ContactFriendViewModel extends BaseViewModel {
       for (Contact friend : contacts) {
         for (ContactInfo localContact : localContacts) {
           String friendPhoneForLogin = friend.getPhoneForLogin();
-          // Matching needs exact equality after removing spaces. For example, "138 0000 0000"
-          // matches a login phone of "13800000000".
-          String localPhone = localContact.getPhone().replace(" ", "");
+          // Matching needs exact equality after removing spaces and dashes. For example,
+          // "138 0000 0000" matches a login phone of "13800000000".
+          String localPhone = localContact.getPhone().replace(" ", "").replace("-", "");
           if(localPhone.equals(friendPhoneForLogin)) {
             localContact.setFriend(true);
             localContact.set_id(friend.get_id());
