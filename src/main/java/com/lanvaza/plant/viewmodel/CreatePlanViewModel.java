@@ -50,9 +50,8 @@ public class CreatePlanViewModel extends BaseViewModel {
   }
 
   public void onSelectDueDate(View view) {
-    // Replaced by the current time each time the picker opens. onDateSet then overwrites the date
+    // Replaced by the current time when a date is chosen. onDateSet then overwrites the date
     // fields, and createPlan sends whatever this holds.
-    dueDate = Calendar.getInstance();
     DatePickerUtil.showDatePicker(mContext.getActivity(), null, new DatePickerDialog.OnDateSetListener() {
       @Override
       public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
@@ -64,6 +63,7 @@ public class CreatePlanViewModel extends BaseViewModel {
         // Only the day of month is shown, e.g. "5" for the 5th.
         dateStr.set(dayOfMonth + "");
         // monthOfYear goes straight into Calendar.MONTH, so it is taken as zero-based.
+        dueDate = Calendar.getInstance();
         dueDate.set(Calendar.YEAR, year);
         dueDate.set(Calendar.MONTH, monthOfYear);
         dueDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -78,6 +78,8 @@ public class CreatePlanViewModel extends BaseViewModel {
       public void onClearDate() {
         // A null dueDate makes createPlan leave the due date off the request.
         dueDate = null;
+        isDateSet.set(false);
+        dateStr.set(null);
         AnalyticsUtil.make()
             .putProps(R.string.a_eprop_page, R.string.a_page_plans)
             .putProps(R.string.a_eprop_category, R.string.a_category_clear)

@@ -196,6 +196,25 @@ public class PlanGroupDetailActivityTest {
     }
 
     @Test
+    public void aDismissedDatePickerLeavesTheNewPlanWithoutADueDate() {
+        PlanGroup travel = signIn("ann@example.com", "0");
+        PlanGroupDetailActivity detail = open("Travel");
+
+        tap(detail.findViewById(R.id.create_fb));
+        waitUntil(() -> sheet(detail) != null);
+        View sheet = sheet(detail).getDialog().findViewById(R.id.root);
+        tap(sheet.findViewById(R.id.due_date));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        ShadowDialog.getLatestDialog().cancel();
+        EditText title = sheet.findViewById(R.id.plan_title_input);
+        title.setText("Buy a map");
+        title.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        waitUntil(() -> withText(plans(detail), "Buy a map") != null);
+        assertNull(unfinished(travel).get(3).getDueDate());
+    }
+
+    @Test
     public void theMenuSharesTheGroupToWeChatWithAnInviteCodeAndShortUrl() throws IOException {
         signIn("ann@example.com", "0");
         PlanGroupDetailActivity detail = open("Travel");
