@@ -114,7 +114,13 @@ public class FeedbackViewModel extends BaseViewModel {
                 public void onResponse(Call call, Response response) throws IOException {
                     // The callback thread is not the UI thread, so this switches to the UI thread
                     // before calling the listener.
-                    mContext.runOnUiThread( () -> mListener.submitSuc());
+                    try {
+                        if (response.isSuccessful()) {
+                            mContext.runOnUiThread( () -> mListener.submitSuc());
+                        }
+                    } finally {
+                        response.body().close();
+                    }
                 }
             });
         }
