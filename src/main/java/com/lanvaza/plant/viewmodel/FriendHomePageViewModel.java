@@ -147,6 +147,7 @@ public class FriendHomePageViewModel extends BaseViewModel {
     private void judgeContactRelationship(Contact contact) {
         switch (contact.getRelationInfo().getRelation()) {
             case 0:
+                isAcceptInvitationObservable.set(false);
                 notFriendVisibilityObservable.set(View.VISIBLE);
                 isFriendVisibilityObservable.set(View.GONE);
                 menuVisibilityObservable.set(View.GONE);
