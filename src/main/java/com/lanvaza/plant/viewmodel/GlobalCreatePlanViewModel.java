@@ -106,7 +106,6 @@ public class GlobalCreatePlanViewModel extends BaseViewModel {
     }
 
     public void onSelectDueDate(View view) {
-        dueDate = Calendar.getInstance();
         DatePickerUtil.showDatePicker(mContext.getActivity(), null, (view1, year, monthOfYear, dayOfMonth) -> {
             AnalyticsUtil.make().putProps(R.string.a_eprop_page, R.string.a_page_me)
                     .putProps(R.string.a_eprop_category, R.string.a_category_add)
@@ -115,6 +114,7 @@ public class GlobalCreatePlanViewModel extends BaseViewModel {
             isDateSet.set(true);
             // Only the day of month is shown, e.g. picking the 5th of any month displays "5".
             dateStr.set(dayOfMonth + "");
+            dueDate = Calendar.getInstance();
             dueDate.set(Calendar.YEAR, year);
             dueDate.set(Calendar.MONTH, monthOfYear);
             dueDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -130,6 +130,8 @@ public class GlobalCreatePlanViewModel extends BaseViewModel {
                     .trackEvent(R.string.a_event_edit_due_date);
             // Clearing drops the due date, so createPlan sends none.
             dueDate = null;
+            isDateSet.set(false);
+            dateStr.set(null);
         });
     }
 
