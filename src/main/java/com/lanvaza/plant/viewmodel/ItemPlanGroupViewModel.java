@@ -35,6 +35,8 @@ public class ItemPlanGroupViewModel extends BaseViewModel{
         logoUrl = new ObservableField<>(planGroup.getLogo().getThumbnailUrl());
         name = new ObservableField<>();
         unDonePlanCounts = new ObservableField<>();
+        totalPlanCounts = new ObservableInt();
+        donePlanCounts = new ObservableInt();
         updateObservableField();
     }
     public void setPlanGroup(PlanGroup planGroup) {
@@ -53,8 +55,8 @@ public class ItemPlanGroupViewModel extends BaseViewModel{
             totalPlanCount = planCount.getTotal();
             donePlanCount = planCount.getFinished();
         }
-        totalPlanCounts = new ObservableInt(totalPlanCount);
-        donePlanCounts = new ObservableInt(donePlanCount);
+        totalPlanCounts.set(totalPlanCount);
+        donePlanCounts.set(donePlanCount);
         // Undone is total minus finished, e.g. 10 total and 4 finished give "6".
         int unDonePlanCount = totalPlanCount - donePlanCount;
         unDonePlanCounts.set(unDonePlanCount + "");
@@ -72,7 +74,7 @@ public class ItemPlanGroupViewModel extends BaseViewModel{
                 .resize(DensityUtil.screenWidthInPix(view.getContext()) - DensityUtil.dip2px(view.getContext(), 30.0F),
                         DensityUtil.dip2px(view.getContext(), 70.0F))
                 .centerCrop()
-                .into(new Target() {
+                .into(holdTarget(view, new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         // The loaded bitmap is shown with a gradient added.
@@ -92,7 +94,13 @@ public class ItemPlanGroupViewModel extends BaseViewModel{
                         view.setScaleType(ImageView.ScaleType.FIT_XY);
                         view.setImageResource(R.drawable.bg_plan_group_logo_mask);
                     }
-                });
+                }));
 
+    }
+
+    private static Target holdTarget(ImageView view, Target target) {
+        // Picasso keeps targets weakly; the view holds this one until the next load replaces it.
+        view.setTag(target);
+        return target;
     }
 }
