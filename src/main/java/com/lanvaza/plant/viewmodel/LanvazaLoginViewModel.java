@@ -178,11 +178,10 @@ public class LanvazaLoginViewModel extends BaseViewModel {
             }
             accountObservable.set(s.toString());
             // Enabled when the password is non-blank and at least PASSWORD_LENGTH long, and the
-            // phone account is a phone number or the email account is an email. Both checks run
-            // whatever the current mode.
+            // current mode's account is a phone number or an email respectively.
             nextBtnState.set(StringUtil.isNotBlank(password)
                              && password.length() >= PASSWORD_LENGTH
-                             && (StringUtil.isPhoneNumber(phoneAccount) || StringUtil.isEmail(emailAccount)));
+                             && (isPhoneNumberLogin.get() ? StringUtil.isPhoneNumber(phoneAccount) : StringUtil.isEmail(emailAccount)));
         }
     };
 
@@ -203,7 +202,7 @@ public class LanvazaLoginViewModel extends BaseViewModel {
             // Checks length only; a length of at least PASSWORD_LENGTH already rules out an empty
             // password.
             nextBtnState.set(s.length() >= PASSWORD_LENGTH
-                             && (StringUtil.isPhoneNumber(phoneAccount) || StringUtil.isEmail(emailAccount)));
+                             && (isPhoneNumberLogin.get() ? StringUtil.isPhoneNumber(phoneAccount) : StringUtil.isEmail(emailAccount)));
         }
     };
 
