@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lanvaza.plant.agent.PlantAccountAgent;
 import com.lanvaza.plant.agent.PlantPushAgent;
 import com.lanvaza.plant.agent.SnapperAgent;
@@ -114,8 +115,16 @@ public class MainViewModel extends BaseViewModel {
             if ( StringUtil.isNotEmpty(contactInvitationLinkUrl) ) {
                 // The decoded contact link is read as JSON into an invite code and a signature.
                 final Gson gson = new Gson();
-                final ContactInviteCode contactInviteCode = gson.fromJson(contactInvitationLinkUrl,
-                        ContactInviteCode.class);
+                ContactInviteCode contactInviteCode = null;
+                try {
+                    contactInviteCode = gson.fromJson(contactInvitationLinkUrl, ContactInviteCode.class);
+                } catch (JsonParseException e) {
+                    Logger.e(TAG, e.getMessage(), e);
+                }
+                if (contactInviteCode == null) {
+                    contactInvitationLinkUrl = "";
+                    return;
+                }
                 mContactLogic.acceptInvitationByCode( contactInviteCode.getInviteCode(), contactInviteCode.getSign() )
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(throwable -> {
@@ -155,14 +164,24 @@ public class MainViewModel extends BaseViewModel {
                 // Every occurrence of the prefix is removed, and the rest is Base64 decoded using
                 // the platform default charset.
                 planGroupInvitationLinkUrl = linkUrl.replaceAll("plant://plangroup-invite:", "");
-                planGroupInvitationLinkUrl = new String(Base64.decode(planGroupInvitationLinkUrl, Base64.DEFAULT));
+                try {
+                    planGroupInvitationLinkUrl = new String(Base64.decode(planGroupInvitationLinkUrl, Base64.DEFAULT));
+                } catch (IllegalArgumentException e) {
+                    Logger.e(TAG, e.getMessage(), e);
+                    planGroupInvitationLinkUrl = "";
+                }
             }
             // 分享联系人邀请码链接
             if ( linkUrl.contains("plant://contact-invite:") ) {
                 // This uses the same decoding as above, and the result must be JSON for
                 // ContactInviteCode.
                 contactInvitationLinkUrl = linkUrl.replaceAll("plant://contact-invite:", "");
-                contactInvitationLinkUrl = new String(Base64.decode(contactInvitationLinkUrl, Base64.DEFAULT));
+                try {
+                    contactInvitationLinkUrl = new String(Base64.decode(contactInvitationLinkUrl, Base64.DEFAULT));
+                } catch (IllegalArgumentException e) {
+                    Logger.e(TAG, e.getMessage(), e);
+                    contactInvitationLinkUrl = "";
+                }
             }
         }
     }

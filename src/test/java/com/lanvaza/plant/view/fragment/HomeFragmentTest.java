@@ -105,13 +105,24 @@ public class HomeFragmentTest {
         assertEquals("The invite code is wrong", ((android.widget.TextView) main.findViewById(R.id.snackbar_text)).getText().toString());
     }
 
+    @Test
+    public void aLinkThatIsNotBase64OrJsonStillOpensHome() {
+        onBoardedSignIn("ann@example.com");
+
+        home(link("plant://contact-invite:abcde"));
+        home(link("plant://plangroup-invite:" + Base64.encodeToString("not json".getBytes(), Base64.NO_WRAP)));
+    }
+
+    private static Intent link(String kind, String code, String sign) {
+        String json = "{\"inviteCode\":\"" + code + "\",\"sign\":\"" + sign + "\"}";
+        return link("plant://" + kind + ":" + Base64.encodeToString(json.getBytes(), Base64.NO_WRAP));
+    }
+
     /**
      * A share link as the system opens it: the activity whose intent filter takes it.
      */
-    private static Intent link(String kind, String code, String sign) {
-        String json = "{\"inviteCode\":\"" + code + "\",\"sign\":\"" + sign + "\"}";
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("plant://" + kind + ":"
-                + Base64.encodeToString(json.getBytes(), Base64.NO_WRAP))).addCategory(Intent.CATEGORY_BROWSABLE);
+    private static Intent link(String url) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
         ActivityInfo opener = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
         return link.setClassName(opener.packageName, opener.name);
     }
