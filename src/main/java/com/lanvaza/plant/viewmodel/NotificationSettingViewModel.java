@@ -85,11 +85,12 @@ public class NotificationSettingViewModel extends BaseViewModel {
 
     /**
      * Every listener relies on mPlantPreference being set. A toggle that arrives before the
-     * preference has loaded dereferences null.
+     * preference has loaded is ignored.
      */
     public CompoundButton.OnCheckedChangeListener contactInvitationListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (mPlantPreference == null) return;
             PlantPreference.PlantNotification plantNotification = mPlantPreference.getPlantNotification();
             // The switch also fires when initData pushes the stored value into it. In that case
             // isChecked equals the stored flag, so nothing is tracked or sent. Only a real user
@@ -115,6 +116,7 @@ public class NotificationSettingViewModel extends BaseViewModel {
     public CompoundButton.OnCheckedChangeListener planGroupInvitationListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (mPlantPreference == null) return;
             PlantPreference.PlantNotification plantNotification = mPlantPreference.getPlantNotification();
             if (plantNotification != null
                     && plantNotification.isInviteToPlanGroup() != isChecked) {
@@ -135,6 +137,7 @@ public class NotificationSettingViewModel extends BaseViewModel {
     public CompoundButton.OnCheckedChangeListener acceptPlanGroupListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (mPlantPreference == null) return;
             PlantPreference.PlantNotification plantNotification = mPlantPreference.getPlantNotification();
             if (plantNotification != null
                     && plantNotification.isAcceptAnInvitationToPlanGroup() != isChecked) {
@@ -155,6 +158,7 @@ public class NotificationSettingViewModel extends BaseViewModel {
     public CompoundButton.OnCheckedChangeListener acceptContactListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (mPlantPreference == null) return;
             PlantPreference.PlantNotification plantNotification = mPlantPreference.getPlantNotification();
             if (plantNotification != null
                     && plantNotification.isAcceptAnInvitationToContacts() != isChecked) {
@@ -175,6 +179,7 @@ public class NotificationSettingViewModel extends BaseViewModel {
     public CompoundButton.OnCheckedChangeListener joinToPlanListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (mPlantPreference == null) return;
             PlantPreference.PlantNotification plantNotification = mPlantPreference.getPlantNotification();
             if (plantNotification != null && plantNotification.isAddUsersToPlan() != isChecked) {
                 int categoryResId = isChecked ? R.string.a_category_on : R.string.a_category_off;
