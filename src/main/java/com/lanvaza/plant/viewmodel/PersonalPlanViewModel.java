@@ -21,6 +21,7 @@ public class PersonalPlanViewModel extends BaseViewModel {
     private int mPage = 1;
     private int mFinishedCount;
     private boolean hasMore = true;
+    private boolean mLoadingFinished;
     /**
      * Holds the unfinished plans first, then each finished page in load order; the listener
      * receives this same list every time.
@@ -61,9 +62,12 @@ public class PersonalPlanViewModel extends BaseViewModel {
      * later calls skip the request and just hand back the current list.
      */
     public void loadPersonalFinishedPlans() {
+        if (mLoadingFinished) return;
         if (hasMore)
             mContactLogic.getPersonalFinishedPlans(mContactId, mPage)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(() -> mLoadingFinished = true)
+                    .doOnTerminate(() -> mLoadingFinished = false)
                     .doOnError(throwable -> Logger.e(TAG, throwable.getMessage(), throwable))
                     .doOnNext(plans -> {
                         // a full page of 30 means further pages may follow
