@@ -207,7 +207,7 @@ public class PhoneLoginViewModel extends BaseViewModel {
         String code = "+" + this.countryCode.get() + phoneNumber.replaceAll("\\D", "");
         // Two sequential calls: checking the code yields a verify token, which is then exchanged
         // for a login.
-        mAccountLogic.checkVerifyCode2(code, vCode)
+        subscribe(mAccountLogic.checkVerifyCode2(code, vCode)
                 .flatMap(verifyVCodeRes -> mAccountLogic.loginWithVerificationCode(code, verifyVCodeRes.getVerify()))
                 .delaySubscription(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -226,7 +226,7 @@ public class PhoneLoginViewModel extends BaseViewModel {
                     viewStyle.nextBtnVisibility.set(View.VISIBLE);
                 })
                 .doOnNext(accountAuthRes -> goHomeActivity())
-                .subscribe(new EmptyObserver());
+                .subscribe(new EmptyObserver()));
     }
 
     private void goHomeActivity() {
