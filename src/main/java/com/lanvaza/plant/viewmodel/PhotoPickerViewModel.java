@@ -143,6 +143,7 @@ public class PhotoPickerViewModel extends BaseViewModel implements DevicePermiss
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     Logger.e(TAG, e, e);
+                    subscriber.onError(e);
                 }
             }
         })
@@ -167,15 +168,14 @@ public class PhotoPickerViewModel extends BaseViewModel implements DevicePermiss
         Set<String> keySet = mediaModels.keySet();
         for(String key: keySet) {
             List<ImageMediaModel> models = mediaModels.get(key);
-            // Reverses in place, so the lists already passed to imageMediaRegister.put change
-            // order too. The cursor ascends by _ID, so after this the highest _ID comes first and
-            // supplies the folder thumbnail.
-            Collections.reverse(models);
-            ImageMediaModel model = models.get(0);
+            // Sorts in place, so the lists already passed to imageMediaRegister.put change order
+            // too. The highest _ID comes first and supplies the folder thumbnail.
+            Collections.sort(models, (left, right) -> Long.compare(right.id, left.id));
+            ImageMediaModel model = models.isEmpty() ? null : models.get(0);
             // Images that came from a LEFT result have no thumbnail path, so the image itself is
             // used.
-            final String thumbPath = model.thumbPath != null ? model.thumbPath : model.url;
-            MediaFolderModel folder = new MediaFolderModel(model.getFolderName(), model.getFolderPath(), models.size(), thumbPath);
+            final String thumbPath = model == null ? null : model.thumbPath != null ? model.thumbPath : model.url;
+            MediaFolderModel folder = new MediaFolderModel(model == null ? null : model.getFolderName(), model == null ? null : model.getFolderPath(), models.size(), thumbPath);
 
             // The all-images folder was built from its first image's folder fields; name and path
             // are overwritten so that selecting it looks up ALL_IMAGE_FOLDER_KEY in the register.
@@ -202,14 +202,16 @@ public class PhotoPickerViewModel extends BaseViewModel implements DevicePermiss
         Cursor rightCursor = getThumbCursor(resolver);
 
         // With a null cursor only the empty all-images list is returned, and generateFolder then
-        // throws on get(0) for that list.
+        // builds an empty all-images folder from it.
         if (leftCursor == null || rightCursor == null) {
+            if (leftCursor != null) leftCursor.close();
+            if (rightCursor != null) rightCursor.close();
             return mediaModelMap;
         }
 
-        // CursorJoiner needs both cursors sorted on the join column in the same order, which is
-        // why getImageCursor and getThumbCursor sort by _ID and IMAGE_ID. Keep those sort orders
-        // in step.
+        // CursorJoiner compares the join columns as strings, so both cursors must be sorted on
+        // them as text, which is why getImageCursor and getThumbCursor sort by _ID and IMAGE_ID
+        // cast to TEXT. Keep those sort orders in step.
         CursorJoiner joinedCursor = new CursorJoiner(leftCursor, new String[]{MediaStore.Images.Media._ID},
                                                      rightCursor, new String[]{MediaStore.Images.Thumbnails.IMAGE_ID});
         while (joinedCursor.hasNext()) {
@@ -255,13 +257,13 @@ public class PhotoPickerViewModel extends BaseViewModel implements DevicePermiss
     private Cursor getThumbCursor(ContentResolver resolver) {
         String[] rightColumns = {MediaStore.Images.Thumbnails.DATA, MediaStore.Images.Thumbnails.IMAGE_ID};
         return resolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, rightColumns, null, null,
-                              MediaStore.Images.Thumbnails.IMAGE_ID);
+                              "CAST(" + MediaStore.Images.Thumbnails.IMAGE_ID + " AS TEXT)");
     }
 
     private Cursor getImageCursor(ContentResolver resolver) {
         String[] leftColumns = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
         return resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, leftColumns, null, null,
-                              MediaStore.Images.Media._ID);
+                              "CAST(" + MediaStore.Images.Media._ID + " AS TEXT)");
     }
 
     public void onFolderSelect(MediaFolderModel folder) {
@@ -271,6 +273,12 @@ public class PhotoPickerViewModel extends BaseViewModel implements DevicePermiss
     }
 
     public void takePhoto() {
+        if (uploadFile == null) {
+            initTempFile();
+        }
+        if (uploadFile == null) {
+            return;
+        }
         try {
             // The authority must match the FileProvider declared as the package name plus
             // ".provider".

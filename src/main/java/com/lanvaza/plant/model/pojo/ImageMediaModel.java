@@ -13,6 +13,7 @@ public class ImageMediaModel implements Parcelable {
     public String url = null;
     public boolean status = false;
     public int orientation = 0;
+    public long id;
 
     /**
      * The read order must match writeToParcel exactly: url, status, orientation, folderPath,
@@ -31,6 +32,7 @@ public class ImageMediaModel implements Parcelable {
         this.url = url;
         this.status = status;
         this.orientation = orientation;
+        this.id = id;
         this.thumbPath = thumbPath;
         // folderPath and folderName come only from url. A null url leaves both null.
         generateInfo(url);

@@ -2,6 +2,7 @@ package com.lanvaza.plant.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -161,6 +163,18 @@ public class PhotoPickerActivityTest {
         assertTrue(picker.isFinishing());
         String picked = shadowOf(picker).getResultIntent().getStringExtra(PhotoPickerViewModel.SELECT_SINGLE_IMGAE);
         assertEquals("shot", new String(Files.readAllBytes(Paths.get(picked.replace("file://", "")))));
+    }
+
+    @Test
+    public void theCameraOpensWhenStorageIsMountedOnlyAfterThePickerOpened() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        PhotoPickerActivity picker = avatarPicker();
+        RecyclerView grid = picker.findViewById(R.id.recycler_view);
+        waitUntil(() -> grid.getChildCount() == 1);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(grid.getChildAt(0));
+
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(picker).getNextStartedActivityForResult().intent.getAction());
     }
 
     /**
