@@ -162,10 +162,14 @@ public class PhotoPreviewViewModel extends BaseViewModel {
     }
 
     private void setupPhotoUploaderMsg() {
-        // Without both creator and creation date, the avatar and detail fields keep whatever they
-        // held before, including values from a previous page.
+        // Without both creator and creation date, the avatar and detail fields are cleared so no
+        // values from a previous page remain.
         if (mCurrentImageInfo.getCreator() == null
-                || mCurrentImageInfo.getCreated() == null) return;
+                || mCurrentImageInfo.getCreated() == null) {
+            uploaderAvatar.set(null);
+            uploaderDetailMsg.set(null);
+            return;
+        }
         uploaderAvatar.set(mCurrentImageInfo.getCreator().getAvatarUrl());
         uploaderDetailMsg.set(mContext.getString(R.string.image_uploader_msg,
                 mCurrentImageInfo.getCreator().getName(),
