@@ -851,7 +851,8 @@ public class PlanDetailViewModel extends BaseViewModel {
         // The listener is told first, so the row can switch to sending before any request runs.
         mListener.onStartResendMessage(needResendPosition);
 
-        Message.MessageDisplay mMessageDisplay = needResendMsg.getDisplay();
+        Message resendMsg = needResendMsg;
+        Message.MessageDisplay mMessageDisplay = resendMsg.getDisplay();
         Message.Entities entities = mMessageDisplay.getEntities();
         String localUid = mMessageDisplay.getLocalUniqId();
         String translationKey = mMessageDisplay.getTranslationKey();
@@ -871,7 +872,7 @@ public class PlanDetailViewModel extends BaseViewModel {
                         Logger.e(TAG, throwable.getMessage(), throwable);
                         mMessageDisplay.setSendError(true);
                         mMessageDisplay.setSending(false);
-                        mListener.sendMessageFailed(needResendMsg);
+                        mListener.sendMessageFailed(resendMsg);
                     })
                     .doOnNext(message -> mListener.sendMessageSuc(message))
                     .subscribe(new EmptyObserver<>());
@@ -899,7 +900,7 @@ public class PlanDetailViewModel extends BaseViewModel {
                                     Logger.e(TAG, throwable.getMessage(), throwable);
                                     mMessageDisplay.setSendError(true);
                                     mMessageDisplay.setSending(false);
-                                    mListener.sendMessageFailed(needResendMsg);
+                                    mListener.sendMessageFailed(resendMsg);
                                 })
                                 .doOnNext(message -> mListener.sendMessageSuc(message))
                                 .subscribe(new EmptyObserver<>());
@@ -909,9 +910,13 @@ public class PlanDetailViewModel extends BaseViewModel {
                     public void uploadFailed(String errorMsg) {
                         mMessageDisplay.setSendError(true);
                         mMessageDisplay.setSending(false);
-                        mListener.sendMessageFailed(needResendMsg);
+                        mListener.sendMessageFailed(resendMsg);
                     }
                 });
+            } else {
+                mMessageDisplay.setSendError(true);
+                mMessageDisplay.setSending(false);
+                mListener.sendMessageFailed(resendMsg);
             }
         }
     }
