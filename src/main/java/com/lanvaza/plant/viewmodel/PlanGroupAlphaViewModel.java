@@ -31,7 +31,7 @@ public class PlanGroupAlphaViewModel extends BaseViewModel {
     public void onCreate() {
         super.onCreate();
         // Errors are only logged here; the listener is not called on failure.
-        mPlanGroupLogic.getPlanGroups()
+        subscribe(mPlanGroupLogic.getPlanGroups()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> Logger.e(TAG, throwable.getCause(), throwable))
                 .doOnNext(planGroups -> {
@@ -44,7 +44,7 @@ public class PlanGroupAlphaViewModel extends BaseViewModel {
                     // truncates.
                     mListener.onDataLoaded(plans, (int)(mPlanGroupLogic.getPlanGroupAlpha() * 100));
                 })
-                .subscribe(new EmptyObserver());
+                .subscribe(new EmptyObserver()));
     }
 
     public void putPlanGroupAlpha(final float alpha) {

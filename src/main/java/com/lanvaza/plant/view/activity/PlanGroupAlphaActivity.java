@@ -117,4 +117,10 @@ public class PlanGroupAlphaActivity extends BaseActivity implements
         mAdapter.update(planGroups, null, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        viewModel.onDestroy();
+        super.onDestroy();
+    }
+
 }
