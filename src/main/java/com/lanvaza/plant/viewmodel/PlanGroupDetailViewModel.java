@@ -160,7 +160,10 @@ public class PlanGroupDetailViewModel extends BaseViewModel implements MembersAv
                     return null;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> Logger.e(TAG, throwable.getMessage(), throwable))
+                .doOnError(throwable -> {
+                    Logger.e(TAG, throwable.getMessage(), throwable);
+                    mListener.onDataLoadedFailed();
+                })
                 .doOnNext(o -> {
                     updatePlanGroupObservableField(mPlanGroup);
                     // The menu is shown only to participants of the group.
@@ -344,6 +347,7 @@ public class PlanGroupDetailViewModel extends BaseViewModel implements MembersAv
                     mListener.onRemovePlanSuc();
                 }
                 mPlanIterator.remove();
+                mUnFinishedPlans.remove(mPlan);
                 mListener.onPlansLoaded(mTotalPlans, mPlanGroup.getPlanCount().getFinished(), sortTitle);
                 break;
             }
@@ -427,7 +431,9 @@ public class PlanGroupDetailViewModel extends BaseViewModel implements MembersAv
             if (settingFragment == null) {
                 settingFragment = PlanGroupSettingFragment.newInstance(mPlanGroupId);
             }
-            settingFragment.show(mContext.getSupportFragmentManager(), settingFragment.getTag());
+            if (!settingFragment.isAdded()) {
+                settingFragment.show(mContext.getSupportFragmentManager(), settingFragment.getTag());
+            }
         }
     }
 
@@ -564,6 +570,8 @@ public class PlanGroupDetailViewModel extends BaseViewModel implements MembersAv
                     // The guest flag is cleared first, then initData reloads the group so the role
                     // and member list reflect the joined state.
                     isGuestObservable.set(false);
+                    finishedPlansPage = 1;
+                    hasMore = true;
                     initData();
                     BusProvider.getInstance().post(new AcceptPlanGroupInvitationEvent(mInvitationId, mPlanGroupId));
                 })
@@ -580,7 +588,7 @@ public class PlanGroupDetailViewModel extends BaseViewModel implements MembersAv
             Collections.sort(mTotalPlans, (Plan left, Plan right) -> {
                 int i = 1;
                 if (left.isDone() || right.isDone()) { // 如果任何一个是已完成的plan
-                    i = left.isDone() ? 1 : -1;
+                    i = left.isDone() == right.isDone() ? 0 : (left.isDone() ? 1 : -1);
                 } else {
                     Date leftCreateDate = left.getDueDate();
                     Date rightCreateDate = right.getDueDate();
@@ -597,7 +605,7 @@ public class PlanGroupDetailViewModel extends BaseViewModel implements MembersAv
             Collections.sort(mTotalPlans, (Plan left, Plan right) -> {
                 int i;
                 if (left.isDone() || right.isDone()) { // 如果任何一个是已完成的plan
-                    i = left.isDone() ? 1 : -1;
+                    i = left.isDone() == right.isDone() ? 0 : (left.isDone() ? 1 : -1);
                 } else {
                     Date leftCreateDate = left.getCreated();
                     Date rightCreateDate = right.getCreated();

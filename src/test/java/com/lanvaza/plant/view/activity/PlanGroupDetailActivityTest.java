@@ -134,6 +134,20 @@ public class PlanGroupDetailActivityTest {
     }
 
     @Test
+    public void aPlanRemovedElsewhereIsLeftOutOfTheNextDrag() {
+        PlanGroup travel = signIn("ann@example.com", "0");
+        PlanGroupDetailActivity detail = open("Travel");
+        RecyclerView plans = plans(detail);
+        List<Plan> before = unfinished(travel);
+        new PlanLogic().deletePlan(before.get(0).get_id()).toBlocking().subscribe();
+        waitUntil(() -> withText(plans, before.get(0).getTitle()) == null);
+
+        View first = row(plans, before.get(1).getTitle());
+        drag(plans, 100, first.getTop() + 10, first.getTop() + 10 + first.getHeight() * 3 / 2, 800);
+        waitUntil(() -> before.get(1).getTitle().equals(unfinished(travel).get(1).getTitle()));
+    }
+
+    @Test
     public void aPlanIsDraggedToANewPlaceAndAnotherMarkedDone() {
         PlanGroup travel = signIn("ann@example.com", "0");
         PlanGroupDetailActivity detail = open("Travel");
