@@ -109,7 +109,7 @@ public class PlanGroupListViewModel extends BaseViewModel {
             PlanGroup planGroup = iterator.next();
             if (planGroupId.equals(planGroup.get_id())) {
                 iterator.remove();
-                placeHolderVisibility.set(mPlanGroups.isEmpty() && mInvitationMessages.isEmpty() ? View.VISIBLE : View.GONE);
+                placeHolderVisibility.set(mPlanGroups.isEmpty() && mInvitationMessages.isEmpty() && mNotificationMessages.isEmpty() ? View.VISIBLE : View.GONE);
                 mListener.onRemovePlanGroup(planGroup);
                 mPlanGroupLogic.unSubscribePlanGroupById(planGroup.get_id()).observeOn(AndroidSchedulers.mainThread())
                         .doOnError(throwable -> Logger.e(TAG, throwable.getCause(), throwable))
