@@ -108,7 +108,7 @@ public class PlanGroupSettingViewModel extends BaseViewModel {
                         mUsers = users;
                         // move the matching member to the front of the list
                         for (PlantUser user : mUsers) {
-                            if (user.get_id().equals(mPlanGroup.get_id())) {
+                            if (user.get_id().equals(getUserId())) {
                                 int index = mUsers.indexOf(user);
                                 // This is a swap, not a move: with C matching, [A, B, C] becomes
                                 // [C, B, A]. Only the first match is handled, and the list from
