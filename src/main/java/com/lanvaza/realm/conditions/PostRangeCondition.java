@@ -24,12 +24,12 @@ public class PostRangeCondition implements Condition<RealmPost> {
         // If either end is null, there is no filter at all: every post of every project matches.
         if (firstPost == null || lastPost == null)
             return realm.where(RealmPost.class);
-        // Both pinned: last <= updated < first, so first itself is left out. E.g. first 100, last
-        // 40 keeps 40..99.
+        // Both pinned: last <= updated <= first, so both ends are kept. E.g. first 100, last
+        // 40 keeps 40..100.
         if (firstPost.isPin() && lastPost.isPin()) {
             return realm.where(RealmPost.class)
                     .equalTo("_projectId", this.firstPost.get_projectId())
-                    .lessThan("updated", this.firstPost.getUpdated() != null ? this.firstPost.getUpdated().getTime() : 0)
+                    .lessThanOrEqualTo("updated", this.firstPost.getUpdated() != null ? this.firstPost.getUpdated().getTime() : 0)
                     .greaterThanOrEqualTo("updated", this.lastPost.getUpdated() != null ? this.lastPost.getUpdated().getTime() : 0)
                     .equalTo("pin", true);
         }
