@@ -422,7 +422,10 @@ final class DataManager<T> implements BaseDb<T> {
                                          public RealmObject call(RealmObject realmObject) {
                                              // The copy must happen before doOnTerminate closes
                                              // the Realm, because the managed object is invalid
-                                             // afterwards.
+                                             // afterwards. A loaded object that matched no row is
+                                             // not valid and is passed on as null.
+                                             if (!realmObject.isValid())
+                                                 return null;
                                              return realm.copyFromRealm(realmObject);
                                          }
                                      }).doOnTerminate(new Action0() {
