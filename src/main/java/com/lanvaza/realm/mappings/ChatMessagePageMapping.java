@@ -37,6 +37,7 @@ public class ChatMessagePageMapping implements RealmMapping<ChatMessagePageMappi
                 for (Message message : obj.messageList) {
                     RealmMessage realmMessage = new RealmMessage();
                     realmMessage.realmSet$id(message.get_id());
+                    realmMessage.realmSet$userId(message.get_userId());
                     if (message.getCreator() != null) {
                         RealmSimpleUser realmUser = new RealmSimpleUser();
                         realmUser.set_id(message.getCreator().get_id());
