@@ -183,6 +183,10 @@ public class TaskMapping implements RealmMapping<Task> {
             object.setIsFavorite(realmTask.isFavorite());
             object.setAttachmentsCount(realmTask.getAttachmentsCount());
             object.setObjectlinksCount(realmTask.getObjectlinksCount());
+            RealmSimpleUser realmExecutor = realmTask.getExecutor();
+            if (realmExecutor != null) {
+                object.setExecutor(new SimpleUser(realmExecutor.get_id(), realmExecutor.getName(), realmExecutor.getAvatarUrl()));
+            }
         }
         return object;
     }
