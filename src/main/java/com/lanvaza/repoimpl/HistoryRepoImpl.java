@@ -21,15 +21,14 @@ public class HistoryRepoImpl implements HistoryRepo {
 
     @Override
     public Observable<List<History>> get(int count) {
-        // observeOn moves only the notifications to the io scheduler. getSorted itself runs on the
-        // subscribing thread.
+        // subscribeOn runs getSorted and the notifications on the io scheduler.
         return Observable.<List<History>>create(subscriber -> {
             subscriber.onStart();
 
             List<History> list = historyDb.getSorted(count);
             subscriber.onNext(list);
             subscriber.onCompleted();
-        }).observeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -46,7 +45,7 @@ public class HistoryRepoImpl implements HistoryRepo {
             } else {
                 subscriber.onError(new InvalidParameterException("History is not valid"));
             }
-        }).observeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -62,7 +61,7 @@ public class HistoryRepoImpl implements HistoryRepo {
             } else {
                 subscriber.onError(new InvalidParameterException("History is not valid"));
             }
-        }).observeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     private boolean validateHistory(History history) {
