@@ -719,7 +719,7 @@ public class TaskRepoImpl implements TaskRepo {
     @Override
     public Observable<TaskReminderResponse> setTaskReminder(final String taskId, final TaskReminderRequest request) {
         TbApi api = CoreApiFactory.getDefault().buildTbApiWithSerializedNulls();
-        return getApi().setTaskReminder(taskId, request).subscribeOn(Schedulers.io());
+        return api.setTaskReminder(taskId, request).subscribeOn(Schedulers.io());
     }
 
     /**
