@@ -253,7 +253,7 @@ public class EventRepoDbImpl implements EventRepo {
             }
 
             subscriber.onCompleted();
-        });
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
