@@ -350,7 +350,7 @@ public class WorkRepoDbImpl implements WorkRepo {
             subscriber.onStart();
             Work work = mWorkDb.getWorkById(workId);
             if (work != null) {
-                work.setVisible(work.getVisible());
+                work.setVisible(visible);
                 cache(work);
             }
             subscriber.onCompleted();
