@@ -96,10 +96,9 @@ public class ProjectActivityDeserializer implements JsonDeserializer<ProjectActi
                                 }.getType());
 
                         ProjectActivityContent.TaskContent taskContent = new ProjectActivityContent.TaskContent();
-                        // Only the first object is kept. An empty "objects" array throws
-                        // IndexOutOfBoundsException, and a missing one leads to
-                        // NullPointerException. Neither is caught by deserialize.
-                        taskContent.setTask(tasks.get(0));
+                        // Only the first object is kept. An empty or missing "objects" array
+                        // leaves it null.
+                        taskContent.setTask(tasks != null && !tasks.isEmpty() ? tasks.get(0) : null);
                         taskContent.setCreator(projectActivityContent != null ? projectActivityContent.getCreator() :
                                 "");
 
@@ -111,7 +110,7 @@ public class ProjectActivityDeserializer implements JsonDeserializer<ProjectActi
                                 }.getType());
 
                         ProjectActivityContent.PostContent postContent = new ProjectActivityContent.PostContent();
-                        postContent.setPost(posts.get(0));
+                        postContent.setPost(posts != null && !posts.isEmpty() ? posts.get(0) : null);
                         postContent.setCreator(projectActivityContent != null ? projectActivityContent.getCreator() :
                                 "");
 
@@ -137,7 +136,7 @@ public class ProjectActivityDeserializer implements JsonDeserializer<ProjectActi
                                 }.getType());
 
                         ProjectActivityContent.EventContent eventContent = new ProjectActivityContent.EventContent();
-                        eventContent.setEvent(events.get(0));
+                        eventContent.setEvent(events != null && !events.isEmpty() ? events.get(0) : null);
                         eventContent.setCreator(projectActivityContent != null ? projectActivityContent.getCreator()
                                 : "");
 
@@ -149,7 +148,7 @@ public class ProjectActivityDeserializer implements JsonDeserializer<ProjectActi
                                 }.getType());
 
                         ProjectActivityContent.EntryContent entryContent = new ProjectActivityContent.EntryContent();
-                        entryContent.setEntry(entries.get(0));
+                        entryContent.setEntry(entries != null && !entries.isEmpty() ? entries.get(0) : null);
                         entryContent.setCreator(projectActivityContent != null ? projectActivityContent.getCreator()
                                 : "");
 
@@ -174,7 +173,8 @@ public class ProjectActivityDeserializer implements JsonDeserializer<ProjectActi
 
                         ProjectActivityContent.ProjectProgressContent projectProgressContent = new ProjectActivityContent
                                 .ProjectProgressContent();
-                        projectProgressContent.setProjectProgress(progresses.get(0));
+                        projectProgressContent.setProjectProgress(
+                                progresses != null && !progresses.isEmpty() ? progresses.get(0) : null);
                         projectProgressContent.setCreator(
                                 projectActivityContent != null ? projectActivityContent.getCreator() : "");
 
