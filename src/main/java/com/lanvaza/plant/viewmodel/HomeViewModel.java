@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.picasso.Picasso;
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.agent.BusProvider;
@@ -98,7 +99,16 @@ public class HomeViewModel extends BaseViewModel {
         // that group.
         if (StringUtil.isNotBlank(mLinkUrl)) {
             Gson gson = new Gson();
-            PlanGroupInviteCode code =  gson.fromJson(mLinkUrl, PlanGroupInviteCode.class);
+            PlanGroupInviteCode code = null;
+            try {
+                code = gson.fromJson(mLinkUrl, PlanGroupInviteCode.class);
+            } catch (JsonParseException e) {
+                Logger.e(TAG, e.getMessage(), e);
+            }
+            if (code == null) {
+                mLinkUrl = "";
+                return;
+            }
             mPlanGroupLogic.joinPlanGroupByInviteCode(code)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(throwable -> {
