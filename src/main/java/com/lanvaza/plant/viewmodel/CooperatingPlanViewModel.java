@@ -27,6 +27,7 @@ public class CooperatingPlanViewModel extends BaseViewModel {
      * Starts true, so the first request always fetches page 1 of finished plans.
      */
     private boolean hasMore = true;
+    private boolean mLoadingFinished;
 
     private ContactLogic mContactLogic;
     private CoPlanListener mListener;
@@ -60,11 +61,14 @@ public class CooperatingPlanViewModel extends BaseViewModel {
     }
 
     public void loadCooperatingFinishedPlans() {
+        if (mLoadingFinished) return;
         // Once a short page has been seen, no more requests are made. The listener just gets the
         // current list again.
         if (hasMore) {
             mContactLogic.getCooperatingFinishedPlans(mContactId, mPage)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(() -> mLoadingFinished = true)
+                    .doOnTerminate(() -> mLoadingFinished = false)
                     .doOnError(throwable -> Logger.e(TAG, throwable.getMessage(), throwable))
                     .doOnNext(plans -> {
                         // only a full page of 30 means more finished plans may follow
