@@ -106,7 +106,11 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter {
                     .into(imageViewHolder.image);
             // The position is read at click time, not bind time, then shifted by one to an image
             // list index.
-            imageViewHolder.itemView.setOnClickListener(view -> mListener.onClickItem(mediaModel.url, imageViewHolder.getAdapterPosition() - 1));
+            imageViewHolder.itemView.setOnClickListener(view -> {
+                if (imageViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mListener.onClickItem(mediaModel.url, imageViewHolder.getAdapterPosition() - 1);
+                }
+            });
             if (mIsSingleChoice) {
                 imageViewHolder.selectImg.setVisibility(View.GONE);
             } else {
