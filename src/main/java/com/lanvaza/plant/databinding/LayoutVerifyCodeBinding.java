@@ -28,6 +28,7 @@ public class LayoutVerifyCodeBinding extends android.databinding.ViewDataBinding
     public final android.support.v4.widget.NestedScrollView verifyCodeLayout;
     // variables
     private PhoneLoginViewModel mViewModel;
+    private android.text.TextWatcher mBoundViewModelVerifyCodeTextWatcher;
 
     public LayoutVerifyCodeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Two observable slots: 0 is formatTelNumbers and 1 is the view model. They must match the
@@ -174,7 +175,13 @@ public class LayoutVerifyCodeBinding extends android.databinding.ViewDataBinding
 
             // Runs only on flag 1 or 2. A change to formatTelNumbers alone never reaches this
             // line.
-            this.verifyCodeInput.addTextChangedListener(viewModelVerifyCodeTextWatcher);
+            if (mBoundViewModelVerifyCodeTextWatcher != null) {
+                this.verifyCodeInput.removeTextChangedListener(mBoundViewModelVerifyCodeTextWatcher);
+            }
+            if (viewModelVerifyCodeTextWatcher != null) {
+                this.verifyCodeInput.addTextChangedListener(viewModelVerifyCodeTextWatcher);
+            }
+            mBoundViewModelVerifyCodeTextWatcher = viewModelVerifyCodeTextWatcher;
         }
     }
 
