@@ -100,7 +100,7 @@ public class AuthenticatorViewModel extends BaseViewModel {
     // both after success or error.
     progressVisibility.set(View.VISIBLE);
     nextBtnVisibility.set(View.GONE);
-    mAccountLogic
+    subscribe(mAccountLogic
         .loginWithAuthenticatorCode(mToken, twoFactorCode)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError(throwable -> {
@@ -113,7 +113,7 @@ public class AuthenticatorViewModel extends BaseViewModel {
         })
         .doOnNext(accountAuthRes -> {
           goHomeActivity();
-        }).subscribe(new EmptyObserver<>());
+        }).subscribe(new EmptyObserver<>()));
   }
 
   private void goHomeActivity() {

@@ -212,7 +212,7 @@ public class LanvazaLoginViewModel extends BaseViewModel {
         nextBtnVisibility.set(View.INVISIBLE);
         progressVisibility.set(View.VISIBLE);
         // The trimmed email is sent, but the untrimmed text is what gets stored on success.
-        mAccountLogic.loginWithEmail(emailAccount.trim(), password)
+        subscribe(mAccountLogic.loginWithEmail(emailAccount.trim(), password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
                     if (throwable instanceof NeedTwoFactorException) {
@@ -245,7 +245,7 @@ public class LanvazaLoginViewModel extends BaseViewModel {
                     mPlantUserLogic.setPlantLanvazaEmailAccount(emailAccount);
                     goHomeActivity();
                 })
-                .subscribe(new EmptyObserver());
+                .subscribe(new EmptyObserver()));
     }
 
     private void loginWithPhoneNumber() {
@@ -253,7 +253,7 @@ public class LanvazaLoginViewModel extends BaseViewModel {
         progressVisibility.set(View.VISIBLE);
         // Sends the calling code joined to the trimmed number, e.g. "+86" + "12345" gives
         // "+8612345". Only the bare number is stored on success.
-        mAccountLogic.loginWithPhone(countryCode.get() + phoneAccount.trim(), password)
+        subscribe(mAccountLogic.loginWithPhone(countryCode.get() + phoneAccount.trim(), password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
                     if (throwable instanceof NeedTwoFactorException) {
@@ -286,7 +286,7 @@ public class LanvazaLoginViewModel extends BaseViewModel {
                     mPlantUserLogic.setPlantLanvazaPhoneAccount(phoneAccount);
                     goHomeActivity();
                 })
-                .subscribe(new EmptyObserver());
+                .subscribe(new EmptyObserver()));
     }
 
     /**

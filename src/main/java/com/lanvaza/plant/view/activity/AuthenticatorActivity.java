@@ -68,6 +68,12 @@ public class AuthenticatorActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        viewModel.onDestroy();
+        super.onDestroy();
+    }
+
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
