@@ -236,7 +236,8 @@ public final class Screens {
      * window, or another clickable view is on top.
      */
     public static void tap(View view) {
-        idle();
+        // a finger lands on what the screen shows: the frame after the last change has been drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         View top = topWindow();
         assertTrue("not on the window on top (" + top + "): " + view, view.getRootView() == top);
         assertTrue("not shown: " + view, view.isShown());
