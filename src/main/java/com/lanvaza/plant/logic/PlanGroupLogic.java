@@ -33,7 +33,6 @@ public class PlanGroupLogic {
 
     private PlantUserLogic mPlantUserLogic = new PlantUserLogic();
 
-    private PlantPreference mPlantPreference;
     private PlantPreferenceLogic mPlantPreferenceLogic = new PlantPreferenceLogic();
 
     public static final String SET_DEFAULT_PLAN_GROUP_ID = "set_default_plan_group_id";
@@ -58,9 +57,8 @@ public class PlanGroupLogic {
     public Observable<List<PlanGroup>> getPlanGroups() {
         return mPlantPreferenceLogic.getPlantPreference()
                 .flatMap(plantPreference -> {
-                    // The preference is also kept in a field. The sort below uses the value
-                    // captured by this call, so concurrent calls do not share it.
-                    mPlantPreference = plantPreference;
+                    // The sort below uses the value captured by this call, so concurrent calls do
+                    // not share it.
                     return getPlanGroupRepo().getPlanGroups()
                             .map(planGroups -> sortPlanGroup(planGroups, plantPreference));
                 })
@@ -75,11 +73,11 @@ public class PlanGroupLogic {
      * sort planGroup by id order from user preference
      *
      * @param planGroupList
-     * @param mPlantPreference
+     * @param plantPreference
      * @return
      */
-    private List<PlanGroup> sortPlanGroup(List<PlanGroup> planGroupList, PlantPreference mPlantPreference) {
-        List<String> planGroupSequence = mPlantPreference.getPlanGroupSequence();
+    private List<PlanGroup> sortPlanGroup(List<PlanGroup> planGroupList, PlantPreference plantPreference) {
+        List<String> planGroupSequence = plantPreference.getPlanGroupSequence();
         List<PlanGroup> newPlanGroup = new ArrayList<>();
         // Each id searches the groups still unmatched from the start.
         for (String id : planGroupSequence) {
