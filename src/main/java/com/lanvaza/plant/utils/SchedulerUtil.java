@@ -13,7 +13,7 @@ public class SchedulerUtil {
      * alarm waits until it is awake. Request code 0 and this intent must match the ones
      * stopPollingService uses.
      */
-    public static void startPollingService(Context context, int seconds, Class<?> cls) {
+    public static void startPollingService(Context context, int minutes, Class<?> cls) {
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         Intent intent = new Intent(context, cls);
@@ -23,7 +23,7 @@ public class SchedulerUtil {
         long triggerAtTime = SystemClock.elapsedRealtime();
 
         manager.setRepeating(AlarmManager.ELAPSED_REALTIME, triggerAtTime,
-                seconds * 60000, pendingIntent);
+                minutes * 60000, pendingIntent);
     }
 
     /**
