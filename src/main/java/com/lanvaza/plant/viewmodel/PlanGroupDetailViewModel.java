@@ -590,14 +590,14 @@ public class PlanGroupDetailViewModel extends BaseViewModel implements MembersAv
                 if (left.isDone() || right.isDone()) { // 如果任何一个是已完成的plan
                     i = left.isDone() == right.isDone() ? 0 : (left.isDone() ? 1 : -1);
                 } else {
-                    Date leftCreateDate = left.getDueDate();
-                    Date rightCreateDate = right.getDueDate();
+                    Date leftDueDate = left.getDueDate();
+                    Date rightDueDate = right.getDueDate();
                     Date date = new Date(0);
-                    if (leftCreateDate != null && rightCreateDate != null) {
-                        i = -leftCreateDate.compareTo(rightCreateDate);
-                    } else if (leftCreateDate != null)
+                    if (leftDueDate != null && rightDueDate != null) {
+                        i = -leftDueDate.compareTo(rightDueDate);
+                    } else if (leftDueDate != null)
                         i = -1;
-                    else if (rightCreateDate == null) i = 0;
+                    else if (rightDueDate == null) i = 0;
                 }
                 return i;
             });
