@@ -331,7 +331,7 @@ public class WXAgent {
         if (widthOrg > edgeLength && heightOrg > edgeLength) {
             // Integer arithmetic, truncated. Example: a 400×300 source with edgeLength 200 gives
             // longerEdge = 200*400/300 = 266, so it is scaled to 266×200.
-            int longerEdge = (int) (edgeLength * Math.max(widthOrg, heightOrg) / Math.min(widthOrg, heightOrg));
+            int longerEdge = edgeLength * Math.max(widthOrg, heightOrg) / Math.min(widthOrg, heightOrg);
             int scaledWidth = widthOrg > heightOrg ? longerEdge : edgeLength;
             int scaledHeight = widthOrg > heightOrg ? edgeLength : longerEdge;
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);

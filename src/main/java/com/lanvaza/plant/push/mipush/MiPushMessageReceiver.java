@@ -31,8 +31,8 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         String title = miPushMessage.getTitle();
         String message = miPushMessage.getDescription();
         // A missing "_objectId" or "objectType" extra yields null, which is passed on unchanged.
-        String objectId = (String) miPushMessage.getExtra().get("_objectId");
-        String objectType = (String) miPushMessage.getExtra().get("objectType");
+        String objectId = miPushMessage.getExtra().get("_objectId");
+        String objectType = miPushMessage.getExtra().get("objectType");
         PlantNotificationAgent.getInstance().handleIncomingMessage(context, title, message, objectId, objectType);
     }
 
