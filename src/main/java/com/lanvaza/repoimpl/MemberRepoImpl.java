@@ -97,10 +97,8 @@ public class MemberRepoImpl implements MemberRepo {
     public Observable<List<Member>> getProjectMembers(String projectId) {
         // Each emitted list is cached under projectId before it reaches the subscriber. A failed
         // request caches nothing and leaves the earlier entry in place.
-        Observable<List<Member>> network = mNetworkImpl.getProjectMembers(projectId)
-                                                       .doOnNext(memberList -> cacheMemberList(projectId,
-                                                                                               memberList));
-        return network;
+        return mNetworkImpl.getProjectMembers(projectId)
+                           .doOnNext(memberList -> cacheMemberList(projectId, memberList));
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ViewAnimationHelper {
      */
     public static void startShakeAnimation(final Context context, final View view) {
         SpringSystem springSystem = SpringSystem.create();
-        Spring spring = springSystem.createSpring()
+        springSystem.createSpring()
                 .setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(500, 5))
                 .addListener(new SimpleSpringListener() {
                     @Override

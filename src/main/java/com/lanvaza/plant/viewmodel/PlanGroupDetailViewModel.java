@@ -592,7 +592,6 @@ public class PlanGroupDetailViewModel extends BaseViewModel implements MembersAv
                 } else {
                     Date leftDueDate = left.getDueDate();
                     Date rightDueDate = right.getDueDate();
-                    Date date = new Date(0);
                     if (leftDueDate != null && rightDueDate != null) {
                         i = -leftDueDate.compareTo(rightDueDate);
                     } else if (leftDueDate != null)

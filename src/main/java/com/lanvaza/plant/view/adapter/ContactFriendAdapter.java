@@ -211,7 +211,6 @@ public class ContactFriendAdapter extends AbsSimpleSearchAdapter<RecyclerView.Vi
                 sectionIndex = sections.size() - 1;
             }
             if (sectionIndex < sections.size()) {
-                Section lastSection = sections.get(sectionIndex);
                 if (!sections.get(sectionIndex).letter.equals(pyInitial)) {
                     sections.add(new Section(pyInitial));
                     sectionIndex++;

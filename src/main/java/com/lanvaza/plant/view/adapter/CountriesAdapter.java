@@ -77,7 +77,6 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Coun
             // branch runs only for the first row.
             int section = sections.size() == 0 ? 0 : sections.size() - 1;
             if (section < sections.size()) {
-                RecyclerViewSidebar.Section lastSection = sections.get(section);
                 if (!sections.get(section).letter.equals(header)) {
                     sections.add(new RecyclerViewSidebar.Section(header));
                     ++section;

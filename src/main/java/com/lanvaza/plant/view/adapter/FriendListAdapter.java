@@ -229,7 +229,6 @@ public class FriendListAdapter extends RecyclerView.Adapter
             // is 0 and the check below fails, which sends the first contact to the else branch.
             int section = sections.size() == 0 ? 0 : sections.size() - 1;
             if (section < sections.size()) {
-                final Section s = sections.get(section);
                 if (!sections.get(section).letter.equals(letter)) {
                     sections.add(new Section(letter));
                     section++;

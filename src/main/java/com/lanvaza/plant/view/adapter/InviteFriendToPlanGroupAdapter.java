@@ -214,10 +214,8 @@ public class InviteFriendToPlanGroupAdapter extends RecyclerView.Adapter {
             mParticipatedTitleCount = 1;
         }
 
-        int count = mInviteCount + mNotParticipateTitleCount + mNotParticipateContacts.size()
+        return mInviteCount + mNotParticipateTitleCount + mNotParticipateContacts.size()
                 + mParticipatedTitleCount + mParticipatedContacts.size();
-
-        return count;
     }
 
     /**

@@ -222,7 +222,6 @@ public class PlanParticipantsAdapter
             String letter = PinyinUtil.converterToFirstSpell(user.getName());
             int section = sections.size() == 0 ? 0 : sections.size() - 1;
             if (section < sections.size()) {
-                Section sec = sections.get(section);
                 if (!sections.get(section).letter.equals(letter)) {
                     sections.add(new Section(letter));
                     positionOfSection.put(++section, i);

@@ -77,7 +77,6 @@ public class DragPhotoView extends PhotoView {
         ViewConfiguration vc = ViewConfiguration.get(getContext());
         touchSlop = vc.getScaledTouchSlop();
         MAX_TRANSLATE_Y = mScreenHeight / 2;
-        int mMaxVelocity = vc.getScaledMinimumFlingVelocity(); // 拿到允许甩动的最小速度
 
     }
 
@@ -118,10 +117,6 @@ public class DragPhotoView extends PhotoView {
         // getScale() is PhotoView's zoom, not mScale. Once the user has zoomed in, every event
         // goes straight to PhotoView for panning and pinching.
         if (getScale() == 1) {
-            int pointerIndex = event.getActionIndex();
-            int action = event.getActionMasked();
-            int pointerId = event.getPointerId(pointerIndex);
-
             // Uses the unmasked action, so pointer-down and pointer-up for extra fingers never
             // match a case and fall to default.
             switch (event.getAction()) {
