@@ -126,19 +126,19 @@ class PlantSocketParser {
                             JsonObject json = jsonElement.getAsJsonObject();
                             // change type is derived from the changed field
                             if (json.has("title")) {
-                                changeType = 1;
+                                changeType = ChangePlanEvent.TYPE_CHANGE_TITLE;
                             } else if (json.has("note")) {
-                                changeType = 3;
+                                changeType = ChangePlanEvent.TYPE_CHANGE_NOTE;
                             } else if (json.has("dueDate")) {
-                                changeType = 0;
+                                changeType = ChangePlanEvent.TYPE_CHANGE_DUE_DATE;
                             } else if (json.has("isDone")) {
-                                changeType = 5;
+                                changeType = ChangePlanEvent.TYPE_CHANGE_IS_DONE;
                             } else if (json.has("remind")) {
-                                changeType = 2;
+                                changeType = ChangePlanEvent.TYPE_CHANGE_REMIND;
                             } else if (json.has("participants")) {
-                                changeType = 4;
+                                changeType = ChangePlanEvent.TYPE_CHANGE_PARTICIPANTS;
                             } else if (json.has("pos")) {
-                                changeType = 6;
+                                changeType = ChangePlanEvent.TYPE_CHANGE_POS;
                             }
 
                             ChangePlanEvent changePlanEvent = new ChangePlanEvent(updatePlan, id, changeType);
@@ -159,11 +159,11 @@ class PlantSocketParser {
                             JsonElement data = param.getD();
                             JsonObject object = data.getAsJsonObject();
                             if (object.has("title")) {
-                                type = 0;
+                                type = ChangePlanGroupEvent.TYPE_CHANGE_TITLE;
                             } else if (object.has("logo")) {
-                                type = 1;
+                                type = ChangePlanGroupEvent.TYPE_CHANGE_LOGO;
                             } else if (object.has("participants")) {
-                                type = 2;
+                                type = ChangePlanGroupEvent.TYPE_CHANGE_PARTICIPANTS;
                             }
 
                             PlanGroup planGroup = gson.fromJson(data, PlanGroup.class);

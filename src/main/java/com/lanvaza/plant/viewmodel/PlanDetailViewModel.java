@@ -63,6 +63,7 @@ import com.lanvaza.rx.EmptyObserver;
 import com.lanvaza.lanvaza.util.AnalyticsUtil;
 import com.lanvaza.utils.Logger;
 import com.lanvaza.utils.StringUtil;
+import com.lanvaza.plant.snapper.event.ChangePlanEvent;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -989,7 +990,7 @@ public class PlanDetailViewModel extends BaseViewModel {
     private void mergePlan(Plan originPlan, Plan pushPlan, int changPartType) {
         // Part codes not listed below change nothing.
         switch (changPartType) {
-            case 0: // due date
+            case ChangePlanEvent.TYPE_CHANGE_DUE_DATE:
                 originPlan.setDueDate(pushPlan.getDueDate());
                 if (originPlan.getDueDate() == null) {
                     dueDateObservable.set(mContext.getString(R.string.due_date));
@@ -997,11 +998,11 @@ public class PlanDetailViewModel extends BaseViewModel {
                     dueDateObservable.set(DateFormatUtil.suitableDataToString(originPlan.getDueDate(), mContext, false));
                 }
                 break;
-            case 1: // title
+            case ChangePlanEvent.TYPE_CHANGE_TITLE:
                 originPlan.setTitle(pushPlan.getTitle());
                 planTitleObservable.set(originPlan.getTitle());
                 break;
-            case 2: // remind
+            case ChangePlanEvent.TYPE_CHANGE_REMIND:
                 originPlan.setRemind(pushPlan.getRemind());
                 if (originPlan.getRemind() == null) {
                     remindTimeObservable.set(mContext.getString(R.string.remind));
@@ -1009,11 +1010,11 @@ public class PlanDetailViewModel extends BaseViewModel {
                     remindTimeObservable.set(DateFormatUtil.suitableDataToString(originPlan.getRemind(), mContext, true));
                 }
                 break;
-            case 3: // note
+            case ChangePlanEvent.TYPE_CHANGE_NOTE:
                 originPlan.setNote(pushPlan.getNote());
                 noteObservable.set(originPlan.getNote());
                 break;
-            case 4: // participants
+            case ChangePlanEvent.TYPE_CHANGE_PARTICIPANTS:
                 originPlan.setParticipants(pushPlan.getParticipants());
                 mUserLogic.getUserInfo(originPlan.getParticipants())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1024,7 +1025,7 @@ public class PlanDetailViewModel extends BaseViewModel {
                         })
                         .subscribe(new EmptyObserver<>());
                 break;
-            case 5: // done state
+            case ChangePlanEvent.TYPE_CHANGE_IS_DONE:
                 originPlan.setDone(pushPlan.isDone());
                 isDoneObservable.set(originPlan.isDone());
                 break;

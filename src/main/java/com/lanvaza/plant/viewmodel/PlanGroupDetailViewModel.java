@@ -41,6 +41,8 @@ import com.lanvaza.rx.EmptyObserver;
 import com.lanvaza.lanvaza.util.AnalyticsUtil;
 import com.lanvaza.utils.Logger;
 import com.lanvaza.utils.StringUtil;
+import com.lanvaza.plant.snapper.event.ChangePlanEvent;
+import com.lanvaza.plant.snapper.event.ChangePlanGroupEvent;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -204,18 +206,18 @@ public class PlanGroupDetailViewModel extends BaseViewModel implements MembersAv
         // Change type codes: 0 title, 1 logo, 2 participants. Any other code leaves the group
         // unchanged.
         switch (changePlanGroupType) {
-            case 0:
+            case ChangePlanGroupEvent.TYPE_CHANGE_TITLE:
                 originPlanGroup.setTitle(pushPlanGroup.getTitle());
                 break;
 
-            case 1:
+            case ChangePlanGroupEvent.TYPE_CHANGE_LOGO:
                 originPlanGroup.setLogo(pushPlanGroup.getLogo());
                 // Runs before the caller reads the logo's thumbnail URL in
                 // updatePlanGroupObservableField.
                 mPlanGroupLogic.suitableLogoThumbnailSize(originPlanGroup);
                 break;
 
-            case 2:
+            case ChangePlanGroupEvent.TYPE_CHANGE_PARTICIPANTS:
                 originPlanGroup.setParticipants(pushPlanGroup.getParticipants());
                 if (originPlanGroup.getParticipants() != null) {
                     // The member list is replaced asynchronously. When the pushed participants are
@@ -289,24 +291,24 @@ public class PlanGroupDetailViewModel extends BaseViewModel implements MembersAv
      */
     private void mergePlan(Plan originPlan, Plan pushPlan, int changPartType) {
         switch (changPartType) {
-            case 0:
+            case ChangePlanEvent.TYPE_CHANGE_DUE_DATE:
                 originPlan.setDueDate(pushPlan.getDueDate());
                 break;
 
-            case 1:
+            case ChangePlanEvent.TYPE_CHANGE_TITLE:
                 originPlan.setTitle(pushPlan.getTitle());
                 break;
 
-            case 2:
+            case ChangePlanEvent.TYPE_CHANGE_REMIND:
                 originPlan.setRemind(pushPlan.getRemind());
                 break;
-            case 3:
+            case ChangePlanEvent.TYPE_CHANGE_NOTE:
                 originPlan.setNote(pushPlan.getNote());
                 break;
-            case 4:
+            case ChangePlanEvent.TYPE_CHANGE_PARTICIPANTS:
                 originPlan.setParticipants(pushPlan.getParticipants());
                 break;
-            case 5:
+            case ChangePlanEvent.TYPE_CHANGE_IS_DONE:
                 originPlan.setDone(pushPlan.isDone());
                 // The group's finished counter moves by one toward the plan's new state. For
                 // example, 5 becomes 6 when a plan is marked done and 4 when it is reopened.
@@ -318,7 +320,7 @@ public class PlanGroupDetailViewModel extends BaseViewModel implements MembersAv
                 }
                 break;
 
-            case 6:
+            case ChangePlanEvent.TYPE_CHANGE_POS:
                 originPlan.setPos(pushPlan.getPos());
                 // A position change re-sorts the whole list in ascending pos order. Float.compare
                 // gives a total order even for NaN and -0.0.

@@ -15,6 +15,7 @@ import com.lanvaza.plant.snapper.event.NewMessageEvent;
 import com.lanvaza.rx.EmptyObserver;
 import com.lanvaza.utils.Logger;
 import com.lanvaza.utils.StringUtil;
+import com.lanvaza.plant.snapper.event.ChangePlanGroupEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -162,13 +163,13 @@ public class PlanGroupListViewModel extends BaseViewModel {
     private void mergeDiffPlanGroup(PlanGroup planGroup, PlanGroup mChangePlanGroup, int changePlanGroupType) {
         // Unknown change types leave the group untouched.
         switch (changePlanGroupType) {
-            case 0:
+            case ChangePlanGroupEvent.TYPE_CHANGE_TITLE:
                 planGroup.setTitle(mChangePlanGroup.getTitle());
                 break;
-            case 1:
+            case ChangePlanGroupEvent.TYPE_CHANGE_LOGO:
                 planGroup.setLogo(mChangePlanGroup.getLogo());
                 break;
-            case 2:
+            case ChangePlanGroupEvent.TYPE_CHANGE_PARTICIPANTS:
                 // If the current user is no longer a participant, the group is dropped instead of
                 // updated.
                 if (mChangePlanGroup.getParticipants().contains(getUserId())) {
