@@ -42,7 +42,7 @@ public class CooperatingPlanGroupViewModel extends BaseViewModel {
                 .doOnError(throwable -> Logger.e(TAG, throwable.getMessage(), throwable))
                 .doOnNext(planGroups -> {
                     // a full page of 30 means another page may follow
-                    if (planGroups.size() >= 30) mPage++;
+                    if (planGroups.size() >= ContactLogic.LIMIT) mPage++;
                     // Called for every page, including an empty one. Not called on error.
                     mListener.onCoPlanGroupsLoaded(planGroups);
                 })

@@ -72,7 +72,7 @@ public class CooperatingPlanViewModel extends BaseViewModel {
                     .doOnError(throwable -> Logger.e(TAG, throwable.getMessage(), throwable))
                     .doOnNext(plans -> {
                         // only a full page of 30 means more finished plans may follow
-                        if (plans.size() == 30) {
+                        if (plans.size() == ContactLogic.LIMIT) {
                             hasMore = true;
                             mPage++;
                         } else hasMore = false;

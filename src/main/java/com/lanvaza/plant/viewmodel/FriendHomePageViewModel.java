@@ -109,7 +109,7 @@ public class FriendHomePageViewModel extends BaseViewModel {
                     messages.addAll(recentMessages);
                     // A page holding 30 or more messages counts as full, so another page may
                     // follow. A shorter first page means the whole history is already loaded.
-                    hasMore = messages.size() >= 30;
+                    hasMore = messages.size() >= ContactLogic.LIMIT;
 
                     // The synthetic join message is added only once the history is known to be
                     // complete, so it always ends up as the last entry.
@@ -210,7 +210,7 @@ public class FriendHomePageViewModel extends BaseViewModel {
                     .doOnNext(newMessages -> {
                         // The same 30-message rule as initData. Once a short page arrives, hasMore
                         // stays false and no later call loads anything.
-                        hasMore = newMessages.size() >= 30;
+                        hasMore = newMessages.size() >= ContactLogic.LIMIT;
 
                         if (!hasMore) {
                             newMessages.add(generateJoinPlantMessage());

@@ -74,7 +74,7 @@ public class MyHomePageViewModel extends BaseViewModel {
                     mPlantUser = plantUser;
                     // A page of 30 or more is taken to mean more may follow. A shorter page is the
                     // last, so a synthetic "join" message is appended as the oldest entry.
-                    hasMore = messages.size() >= 30;
+                    hasMore = messages.size() >= ContactLogic.LIMIT;
                     if(!hasMore) {
                         messages.add(generateJoinPlantMessage(plantUser.getCreated()));
                     }
@@ -107,7 +107,7 @@ public class MyHomePageViewModel extends BaseViewModel {
                     .doOnError(throwable -> Logger.e(ImageFolderFragment.TAG, throwable.getMessage(), throwable))
                     .doOnNext(recentMessages -> {
                         messages.addAll(recentMessages);
-                        hasMore = recentMessages.size() >= 30;
+                        hasMore = recentMessages.size() >= ContactLogic.LIMIT;
                         if (!hasMore) {
                             messages.add(generateJoinPlantMessage(mPlantUser.getCreated()));
                         }

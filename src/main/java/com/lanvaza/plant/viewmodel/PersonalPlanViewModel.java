@@ -71,7 +71,7 @@ public class PersonalPlanViewModel extends BaseViewModel {
                     .doOnError(throwable -> Logger.e(TAG, throwable.getMessage(), throwable))
                     .doOnNext(plans -> {
                         // a full page of 30 means further pages may follow
-                        if (plans.size() == 30) {
+                        if (plans.size() == ContactLogic.LIMIT) {
                             hasMore = true;
                             // Advanced only after a full page, so the next call asks for the
                             // following page; numbering starts at 1.

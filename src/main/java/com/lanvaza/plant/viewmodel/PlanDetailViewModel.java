@@ -315,7 +315,7 @@ public class PlanDetailViewModel extends BaseViewModel {
                     // 30 is treated as a full page, and only a full page allows another load. For
                     // example, 30 messages on page 1 move messagePage to 2. 12 messages stop
                     // further loading.
-                    if (messages.size() >= 30) {
+                    if (messages.size() >= PlanLogic.MESSAGE_LIMIT) {
                         canLoadOldMessage = true;
                         messagePage++;
                     } else {
@@ -942,7 +942,7 @@ public class PlanDetailViewModel extends BaseViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(throwable -> Logger.e(TAG, throwable.getMessage(), throwable))
                     .doOnNext(messages -> {
-                        if (messages.size() >= 30) {
+                        if (messages.size() >= PlanLogic.MESSAGE_LIMIT) {
                             canLoadOldMessage = true;
                             messagePage++;
                         } else {

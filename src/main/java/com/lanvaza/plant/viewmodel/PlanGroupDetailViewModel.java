@@ -366,7 +366,7 @@ public class PlanGroupDetailViewModel extends BaseViewModel implements MembersAv
                         // For example, a page of 20 advances to page 2 and keeps loading; a page
                         // of 13 stops paging. A last page of exactly 20 costs one more request
                         // that comes back short.
-                        if (plans.size() == 20) { // 只有获取已完成的plan达到20个才会开始下一页的获取
+                        if (plans.size() == PlanGroupLogic.FINISHED_PLANS_LIMIT_COUNT) { // 只有获取已完成的plan达到20个才会开始下一页的获取
                             hasMore = true;
                             finishedPlansPage++;
                         } else {
