@@ -216,7 +216,7 @@ public class PhoneLoginViewModel extends BaseViewModel {
                     // other error only triggers the code error animation.
                     if (throwable instanceof NeedTwoFactorException) {
                         String token = ((NeedTwoFactorException) throwable).getToken();
-                        AuthenticatorActivity.goToTwoFactorAuthenticator(context, token, 0);
+                        AuthenticatorActivity.goToTwoFactorAuthenticator(context, token, AuthenticatorActivity.FROM_PHONE);
                     } else {
                         viewStyle.isShowErrorCodeAnimation.set(true);
                     }

@@ -123,8 +123,7 @@ public class PhotoPickerViewModel extends BaseViewModel implements DevicePermiss
     }
 
     @Override public void onRequestPermissionsGranted(int requestCode) {
-        // request code of the storage permission request
-        if(requestCode == 183) {
+        if(requestCode == StoragePermissionRequest.REQUEST_CODE) {
             loadMediaData();
         }
     }

@@ -20,6 +20,7 @@ import com.lanvaza.plant.model.reponse.DeletePlanGroupMembersRes;
 import com.lanvaza.plant.model.request.UpdatePlanGroupReq;
 import com.lanvaza.rx.EmptyObserver;
 import com.lanvaza.utils.Logger;
+import com.lanvaza.plant.view.fragment.PlanGroupSettingFragment;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -126,7 +127,7 @@ public class PlanGroupSettingViewModel extends BaseViewModel {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2031 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PlanGroupSettingFragment.CODE_UPDATE_LOGO && resultCode == Activity.RESULT_OK) {
             String filePath = data.getStringExtra("select_single_image")
                     .replaceFirst("file://", "");
             FileUploader.getInstance().uploadFile(filePath, new FileUploader.IFileUploaderListener() {

@@ -52,8 +52,7 @@ public class PlanMenuViewModel extends BaseViewModel {
         // The action fragment is created once per view model. The isAdded check keeps a repeated
         // tap from showing it twice before the sheet closes.
         if (mPlanActionFragment == null) {
-            // action type 0: delete
-            mPlanActionFragment = PlanActionFragment.newInstance(mPlan, 0);
+            mPlanActionFragment = PlanActionFragment.newInstance(mPlan, PlanActionFragment.TYPE_DELETE_PLAN);
         }
         if (!mPlanActionFragment.isAdded()) {
             mPlanActionFragment.show(mContext.getFragmentManager(), mPlanActionFragment.getTag());
@@ -64,8 +63,7 @@ public class PlanMenuViewModel extends BaseViewModel {
 
     public void onLeaveClick(View view) {
         if (mPlanActionFragment == null) {
-            // action type 1: leave
-            mPlanActionFragment = PlanActionFragment.newInstance(mPlan, 1);
+            mPlanActionFragment = PlanActionFragment.newInstance(mPlan, PlanActionFragment.TYPE_LEAVE_PLAN);
         }
         if (!mPlanActionFragment.isAdded()) {
             mPlanActionFragment.show(mContext.getFragmentManager(), mPlanActionFragment.getTag());

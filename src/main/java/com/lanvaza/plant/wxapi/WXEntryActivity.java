@@ -106,7 +106,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         if (checkIsTwoFactor(verifyToken)) {
                             // This screen is finished after starting the authenticator, so back
                             // does not return to it.
-                            AuthenticatorActivity.goToTwoFactorAuthenticator(this, verifyToken, 1);
+                            AuthenticatorActivity.goToTwoFactorAuthenticator(this, verifyToken, AuthenticatorActivity.FROM_WX);
                             finish();
                         } else {
                             weChatSignIn(verifyToken);

@@ -104,7 +104,7 @@ public class CreatePlanGroupFragment extends BottomSheetDialogFragment implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards every result to the view model, including the cropped photo from request code
-        // 2017.
+        // CODE_SELECT_PHOTO.
         createPlanGroupViewModel.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -176,8 +176,8 @@ public class CreatePlanGroupFragment extends BottomSheetDialogFragment implement
                 .putProps(R.string.a_eprop_method, R.string.a_method_tap)
                 .putProps(R.string.a_eprop_category, R.string.a_category_custom)
                 .trackEvent(R.string.a_event_edit_banner_pic);
-        // Request code 2017; the result returns through onActivityResult above.
-        PhotoPickerActivity.startActivityBySingleChoiceForResultWithCrop(this, 2017);
+        // The result returns through onActivityResult above.
+        PhotoPickerActivity.startActivityBySingleChoiceForResultWithCrop(this, CreatePlanGroupViewModel.CODE_SELECT_PHOTO);
     }
 
     @Override

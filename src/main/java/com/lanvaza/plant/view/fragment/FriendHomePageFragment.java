@@ -37,6 +37,7 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import java.util.List;
 
 import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollState;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
@@ -97,11 +98,10 @@ public class FriendHomePageFragment extends Fragment implements FriendHomePageVi
         binding.recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(mAdapter));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        IOverScrollDecor decor = OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, 0);
+        IOverScrollDecor decor = OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         decor.setOverScrollStateListener((decor1, oldState, newState) -> {
             switch (newState) {
-                // dragging past the start side of the list
-                case 1:
+                case IOverScrollState.STATE_DRAG_START_SIDE:
                     // Expand only from the collapsed state.
                     if (hasHoverTop) {
                         showPullDownAnimation();
