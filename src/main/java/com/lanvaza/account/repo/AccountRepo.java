@@ -179,7 +179,7 @@ public interface AccountRepo {
 
     Observable<AccountStatusRes> getAccountStatus(String credential, String mail);
 
-    Observable<Void> bindAccountWithPhone(String vcode, String auth);
+    Observable<Void> bindAccountWithPhone(String phone, String verify);
 
     Observable<Void> sendVerificationEmail(String mail);
 

@@ -135,8 +135,8 @@ class AccountRepoImpl implements AccountRepo {
     }
 
     @Override
-    public Observable<Void> bindAccountWithPhone(String auth, String vcode) {
-        return mNetworkImpl.bindAccountWithPhone(auth, vcode);
+    public Observable<Void> bindAccountWithPhone(String phone, String verify) {
+        return mNetworkImpl.bindAccountWithPhone(phone, verify);
     }
 
     @Override

@@ -324,11 +324,11 @@ class AccountRepoNetworkImpl implements AccountRepo {
     }
 
     @Override
-    public Observable<Void> bindAccountWithPhone(String auth, String vcode) {
+    public Observable<Void> bindAccountWithPhone(String phone, String verify) {
         Observable<Void> observable = Observable.empty();
         AccountApi account = AccountApiFactory.getDefault().getAccountApi();
         if (null != account) {
-            BindPhoneReq req = new BindPhoneReq(auth, vcode);
+            BindPhoneReq req = new BindPhoneReq(phone, verify);
             observable = account.bindPhone(req);
         }
         return observable.subscribeOn(Schedulers.io());
