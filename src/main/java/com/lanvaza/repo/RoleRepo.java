@@ -11,7 +11,7 @@ public interface RoleRepo {
 
     Observable<List<Role>> getOrganizationRoles(String orgId);
 
-    Observable<Role> getCustomRole(String orgId, String roleId);
+    Observable<Role> getCustomRole(String roleId, String orgId);
 
     /**
      * Returns nothing to subscribe to, so callers get no completion or error signal.
