@@ -9,7 +9,7 @@ import rx.Observable;
 public interface TagRepo {
     Observable<List<Tag>> getList(String projectId);
 
-    Observable<Tag> add(String name, String projectId, String icon);
+    Observable<Tag> add(String projectId, String name, String color);
 
     Observable<Tag> delete(String tagId);
 
