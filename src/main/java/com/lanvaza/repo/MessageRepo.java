@@ -24,7 +24,7 @@ public interface MessageRepo {
 
     Observable<List<Message>> getLaterMessages(int limit, Date pageToken);
 
-    Observable<List<Message>> getUnreadMessages(int page, int limit);
+    Observable<List<Message>> getUnreadMessages(int limit, int page);
 
     Observable<List<Message>> getNormalMessages(int limit, Date pageToken);
 
