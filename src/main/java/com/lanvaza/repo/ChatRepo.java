@@ -45,7 +45,7 @@ public interface ChatRepo {
      */
     Observable<List<Activity>> loadPreviousChatLog(String roomId, int category, String latestMessageId);
 
-    Observable<List<Message>> getChatMessageList(int page, int limitInPage);
+    Observable<List<Message>> getChatMessageList(int count, int page);
 
     Observable<Activity> sendChatMessage(String roomId, ChatMessageRequest createChatMessageRequest);
 
