@@ -54,9 +54,9 @@ public interface ProjectRepo {
 
     Observable<Project> archive(String projectId, boolean archived);
 
-    Observable<Void> bindTeamToProject(String projectId, String teamId);
+    Observable<Void> bindTeamToProject(String teamId, String projectId);
 
-    Observable<Void> bindGroupToProject(String projectId, String groupId);
+    Observable<Void> bindGroupToProject(String groupId, String projectId);
 
     Observable<Void> removeMemberFromProject(String projectId, String userId);
 
