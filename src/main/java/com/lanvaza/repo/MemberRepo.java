@@ -14,7 +14,7 @@ import rx.Observable;
  */
 public interface MemberRepo {
 
-    Observable<List<Member>> getMemberInfo(String userId, String organizationId);
+    Observable<List<Member>> getMemberInfo(String projectId, String userId);
 
     Observable<List<Member>> getAllMembers();
 
