@@ -49,8 +49,8 @@ public class MemberRepoNetworkImpl implements MemberRepo {
     }
 
     @Override
-    public Observable<List<Member>> getMemberByPhoneWithAlias(String alias, String mobile) {
-        return getApi().getMemberByPhoneWithAlias(alias, mobile).subscribeOn(Schedulers.io());
+    public Observable<List<Member>> getMemberByPhoneWithAlias(String phone, String alias) {
+        return getApi().getMemberByPhoneWithAlias(phone, alias).subscribeOn(Schedulers.io());
     }
 
     @Override
