@@ -1200,7 +1200,7 @@ public interface TbApi {
      * @return Observable<List < Member>>
      */
     @GET("v2/projects/{id}/members?all=true")
-    Observable<List<Member>> getMemberInfo(@Path("id") String id, @Query("_userId") String isPending);
+    Observable<List<Member>> getMemberInfo(@Path("id") String id, @Query("_userId") String userId);
 
     /**
      * 获取组织成员(受邀成员与已删除成员都包括)
@@ -1209,7 +1209,7 @@ public interface TbApi {
      * @return Observable<List < Member>>
      */
     @GET("v2/organizations/{orgId}/members?all=true")
-    Observable<List<Member>> getOrgMemberWithUserId(@Path("orgId") String orgId, @Query("_userId") String isPending);
+    Observable<List<Member>> getOrgMemberWithUserId(@Path("orgId") String orgId, @Query("_userId") String userId);
 
     /**
      * 获取组织成员
