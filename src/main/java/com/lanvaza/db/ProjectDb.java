@@ -10,7 +10,7 @@ import java.util.List;
 public interface ProjectDb extends BaseDb<Project> {
     List<Project> getProjects();
 
-    List<Project> getProjectsBySearchKey(String searchKey, String organizationId);
+    List<Project> getProjectsBySearchKey(String organizationId, String searchKey);
 
     Project getProjectById(String projectId);
 
