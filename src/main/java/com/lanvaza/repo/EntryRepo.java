@@ -20,10 +20,10 @@ public interface EntryRepo {
     Observable<Entry> delete(String entryId);
 
     /**
-     * Title, content, category and type are all sent in one call, and the updated Entry is
+     * Content, amount, note and category are all sent in one call, and the updated Entry is
      * emitted.
      */
-    Observable<Entry> update(String entryId, String title, String content, String categoryId, String entryType);
+    Observable<Entry> update(String entryId, String content, String amount, String note, String categoryId);
 
     Observable<Entry> get(String entryId);
 

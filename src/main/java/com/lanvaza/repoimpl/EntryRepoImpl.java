@@ -119,8 +119,8 @@ public class EntryRepoImpl implements EntryRepo {
      * exact order, so callers must match the network method's parameter order.
      */
     @Override
-    public Observable<Entry> update(String categories, String visible, String amount, String accountId, String title) {
-        return mNetworkImpl.update(categories, visible, amount, accountId, title);
+    public Observable<Entry> update(String entryId, String content, String amount, String note, String categoryId) {
+        return mNetworkImpl.update(entryId, content, amount, note, categoryId);
     }
 
     @Override
