@@ -8,7 +8,7 @@ import rx.Observable;
 
 public interface IntegrationRepo {
 
-    Observable<Void> createTick(String url, String title, String content, String lang, String[] tagIds);
+    Observable<Void> createTick(String name, String email, String title, String content, String[] attachmentIds);
 
     /**
      * Sends a local File with a type string; the reply is a FeedbackUploadResponse.
