@@ -75,7 +75,7 @@ public interface TaskRepo {
 
     Observable<List<Task>> getTasksOfAncestor(String id);
 
-    Observable<List<Task>> getTodayTasks(String userId, String objectType);
+    Observable<List<Task>> getTodayTasks(String projectId, String todayDate);
 
     Observable<List<Task>> getUnfinishedTasks(String projectId, int limit);
 
