@@ -223,11 +223,11 @@ public interface TbApi {
      * 取消设置的单一项目订阅
      *
      * @param id   项目id
-     * @param data consumerId
+     * @param consumerId consumerId
      * @return Observable
      */
     @DELETE("projects/{id}/subscribe")
-    Observable<Void> unSubscribeProject(@Path("id") String id, @Query("consumerId") String data);
+    Observable<Void> unSubscribeProject(@Path("id") String id, @Query("consumerId") String consumerId);
 
     /**
      * 设置单一项目订阅
@@ -253,11 +253,11 @@ public interface TbApi {
      * 取消设置的群组订阅
      *
      * @param id   群组id
-     * @param data consumerId
+     * @param consumerId consumerId
      * @return Observable
      */
     @DELETE("groups/{id}/subscribe")
-    Observable<Void> unSubscribeGroup(@Path("id") String id, @Query("consumerId") String data);
+    Observable<Void> unSubscribeGroup(@Path("id") String id, @Query("consumerId") String consumerId);
 
     /**
      * 推送注册
