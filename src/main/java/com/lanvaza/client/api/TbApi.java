@@ -706,22 +706,22 @@ public interface TbApi {
     /**
      * 复制任务
      *
-     * @param projectid 目标阶段ID
+     * @param stageId 目标阶段ID
      * @return Observable<Task>
      */
     @FormUrlEncoded
     @PUT("tasks/{id}/fork")
-    Observable<Task> forkTask(@Path("id") String taskID, @Field("_stageId") String projectid);
+    Observable<Task> forkTask(@Path("id") String taskID, @Field("_stageId") String stageId);
 
     /**
      * 移动任务
      *
-     * @param projectid 目标阶段ID
+     * @param stageId 目标阶段ID
      * @return Void
      */
     @FormUrlEncoded
     @PUT("tasks/{id}/move")
-    Observable<Void> moveTask(@Path("id") String taskID, @Field("_stageId") String projectid);
+    Observable<Void> moveTask(@Path("id") String taskID, @Field("_stageId") String stageId);
 
 
     @FormUrlEncoded
