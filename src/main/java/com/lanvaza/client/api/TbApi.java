@@ -1640,11 +1640,11 @@ public interface TbApi {
      * 项目任务按照完成状态分组
      *
      * @param projectId  项目ID
-     * @param createTime 截止时间上限
+     * @param dueDateBefore 截止时间上限
      * @return TaskList 结果
      */
     @GET("projects/{id}/tasks?isDone=false&withTags=true&withTasklist=true")
-    Observable<List<Task>> getTodayTasks(@Path("id") String projectId, @Query("dueDate__lt") String createTime);
+    Observable<List<Task>> getTodayTasks(@Path("id") String projectId, @Query("dueDate__lt") String dueDateBefore);
 
     /**
      * 项目任务按照完成状态分组(带执行者)
