@@ -235,7 +235,7 @@ public interface PlantApi {
      * _userId=a&_userId=b; an empty list sends none.
      */
     @GET("users/basic")
-    Observable<List<PlantUser>> getUserInfo(@Query("_userId") List<String> inviterList);
+    Observable<List<PlantUser>> getUserInfo(@Query("_userId") List<String> userIds);
 
     @POST("plangroups")
     Observable<PlanGroup> createPlanGroup(@Body CreatePlanGroupReq createPlanGroupReq);
