@@ -23,10 +23,10 @@ public class DateFormatUtil {
 
     /**
      * Describes date relative to today: today, yesterday or tomorrow, then a last, this or next
-     * week label, else a date with or without the year. The time is appended only when snapshot is
+     * week label, else a date with or without the year. The time is appended only when withTime is
      * set and the time is not exactly 00:00, which counts as date-only. A null date returns null.
      */
-    public static String suitableDataToString(Date date, Context context, boolean snapshot) {
+    public static String suitableDataToString(Date date, Context context, boolean withTime) {
         if (date == null) {
             return null;
         }
@@ -47,12 +47,12 @@ public class DateFormatUtil {
         // calendar week. The branches below are checked in order and the first match wins.
         long beginOfLastWeek = DateUtil.datePlusDay(beginOfToday, -7).getTime();
         long endOfNextWeek = DateUtil.datePlusDay(endOfToday, 7).getTime();
-        long interval = date.getTime();
+        long time = date.getTime();
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so indexWeek is 0..6 with Sunday at 0.
         // Each week string array needs 7 entries in that order.
         int indexWeek = DateUtil.getFieldOfDate(date, Calendar.DAY_OF_WEEK) - 1;
         String HHmm = "";
-        if (snapshot && !(hour == 0 && minute == 0)) {
+        if (withTime && !(hour == 0 && minute == 0)) {
             HHmm = timeFormat24(date);
         }
 
@@ -62,23 +62,23 @@ public class DateFormatUtil {
             dateString = String.format("%s %s", context.getString(R.string.yesterday), HHmm);
         } else if (DateUtil.isTomorrow(date)) {
             dateString = String.format("%s %s", context.getString(R.string.tomorrow), HHmm);
-        } else if (interval >= beginOfLastWeek && interval < beginOfThisWeek) {
+        } else if (time >= beginOfLastWeek && time < beginOfThisWeek) {
             String[] weeks = context.getResources().getStringArray(R.array.date_last_week);
             dateString = formatWeek(indexWeek, weeks, HHmm);
-        } else if (interval >= beginOfThisWeek && interval < beginOfNextWeek) {
+        } else if (time >= beginOfThisWeek && time < beginOfNextWeek) {
             String[] weeks = context.getResources().getStringArray(R.array.date_this_week);
             dateString = formatWeek(indexWeek, weeks, HHmm);
-        } else if (interval >= beginOfNextWeek && interval <= endOfNextWeek) {
+        } else if (time >= beginOfNextWeek && time <= endOfNextWeek) {
             String[] weeks = context.getResources().getStringArray(R.array.date_next_week);
             dateString = formatWeek(indexWeek, weeks, HHmm);
         } else {
             if (DateUtil.isThisYear(date)) {
-                if (snapshot && !(hour == 0 && minute == 0)) {
+                if (withTime && !(hour == 0 && minute == 0)) {
                     dateString = formatDate(date, context.getString(R.string.format_date_time_without_year));
                 } else {
                     dateString = formatDate(date, context.getString(R.string.format_date_without_year));
                 }
-            } else if (snapshot && !(hour == 0 && minute == 0)) {
+            } else if (withTime && !(hour == 0 && minute == 0)) {
                 dateString = formatDate(date, context.getString(R.string.format_date_and_time));
             } else {
                 dateString = formatDate(date, context.getString(R.string.format_date));
