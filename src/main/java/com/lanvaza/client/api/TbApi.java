@@ -223,11 +223,11 @@ public interface TbApi {
      * 取消设置的单一项目订阅
      *
      * @param id   项目id
-     * @param data consumerId
+     * @param consumerId consumerId
      * @return Observable
      */
     @DELETE("projects/{id}/subscribe")
-    Observable<Void> unSubscribeProject(@Path("id") String id, @Query("consumerId") String data);
+    Observable<Void> unSubscribeProject(@Path("id") String id, @Query("consumerId") String consumerId);
 
     /**
      * 设置单一项目订阅
@@ -253,11 +253,11 @@ public interface TbApi {
      * 取消设置的群组订阅
      *
      * @param id   群组id
-     * @param data consumerId
+     * @param consumerId consumerId
      * @return Observable
      */
     @DELETE("groups/{id}/subscribe")
-    Observable<Void> unSubscribeGroup(@Path("id") String id, @Query("consumerId") String data);
+    Observable<Void> unSubscribeGroup(@Path("id") String id, @Query("consumerId") String consumerId);
 
     /**
      * 推送注册
@@ -706,22 +706,22 @@ public interface TbApi {
     /**
      * 复制任务
      *
-     * @param projectid 目标阶段ID
+     * @param stageId 目标阶段ID
      * @return Observable<Task>
      */
     @FormUrlEncoded
     @PUT("tasks/{id}/fork")
-    Observable<Task> forkTask(@Path("id") String taskID, @Field("_stageId") String projectid);
+    Observable<Task> forkTask(@Path("id") String taskID, @Field("_stageId") String stageId);
 
     /**
      * 移动任务
      *
-     * @param projectid 目标阶段ID
+     * @param stageId 目标阶段ID
      * @return Void
      */
     @FormUrlEncoded
     @PUT("tasks/{id}/move")
-    Observable<Void> moveTask(@Path("id") String taskID, @Field("_stageId") String projectid);
+    Observable<Void> moveTask(@Path("id") String taskID, @Field("_stageId") String stageId);
 
 
     @FormUrlEncoded
@@ -1200,7 +1200,7 @@ public interface TbApi {
      * @return Observable<List < Member>>
      */
     @GET("v2/projects/{id}/members?all=true")
-    Observable<List<Member>> getMemberInfo(@Path("id") String id, @Query("_userId") String isPending);
+    Observable<List<Member>> getMemberInfo(@Path("id") String id, @Query("_userId") String userId);
 
     /**
      * 获取组织成员(受邀成员与已删除成员都包括)
@@ -1209,7 +1209,7 @@ public interface TbApi {
      * @return Observable<List < Member>>
      */
     @GET("v2/organizations/{orgId}/members?all=true")
-    Observable<List<Member>> getOrgMemberWithUserId(@Path("orgId") String orgId, @Query("_userId") String isPending);
+    Observable<List<Member>> getOrgMemberWithUserId(@Path("orgId") String orgId, @Query("_userId") String userId);
 
     /**
      * 获取组织成员
@@ -1640,11 +1640,11 @@ public interface TbApi {
      * 项目任务按照完成状态分组
      *
      * @param projectId  项目ID
-     * @param createTime 截止时间上限
+     * @param dueDateBefore 截止时间上限
      * @return TaskList 结果
      */
     @GET("projects/{id}/tasks?isDone=false&withTags=true&withTasklist=true")
-    Observable<List<Task>> getTodayTasks(@Path("id") String projectId, @Query("dueDate__lt") String createTime);
+    Observable<List<Task>> getTodayTasks(@Path("id") String projectId, @Query("dueDate__lt") String dueDateBefore);
 
     /**
      * 项目任务按照完成状态分组(带执行者)
