@@ -115,8 +115,8 @@ public class EntryRepoImpl implements EntryRepo {
     }
 
     /**
-     * Unlike the other calls, this one takes no entry id. The five strings are forwarded in this
-     * exact order, so callers must match the network method's parameter order.
+     * The five strings are forwarded in this exact order, so callers must match the network
+     * method's parameter order.
      */
     @Override
     public Observable<Entry> update(String entryId, String content, String amount, String note, String categoryId) {
