@@ -21,7 +21,7 @@ public class ActivityGuideBinding extends ViewDataBinding {
     // views
     private final android.widget.FrameLayout mboundView0;
     public final android.widget.TextView skip;
-    public final com.valvidor.sparklemotion.SparkleViewPagerLayout viewPagerLayout;
+    public final com.ifttt.sparklemotion.SparkleViewPagerLayout viewPagerLayout;
 
     // runtime flag
     private long mDirtyFlags = -1;
@@ -32,7 +32,7 @@ public class ActivityGuideBinding extends ViewDataBinding {
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.skip = (android.widget.TextView) bindings[2];
-        this.viewPagerLayout = (com.valvidor.sparklemotion.SparkleViewPagerLayout) bindings[1];
+        this.viewPagerLayout = (com.ifttt.sparklemotion.SparkleViewPagerLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

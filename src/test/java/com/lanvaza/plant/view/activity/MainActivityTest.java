@@ -6,7 +6,7 @@ import android.view.View;
 import com.lanvaza.plant.R;
 import com.lanvaza.plant.agent.PlantAccountAgent;
 import com.lanvaza.plant.server.BackendStandInRule;
-import com.valvidor.sparklemotion.SparkleViewPagerLayout;
+import com.ifttt.sparklemotion.SparkleViewPagerLayout;
 
 import org.junit.Rule;
 import org.junit.Test;

@@ -1,14 +1,14 @@
 /*
- * Stand-in for the SparkleMotion library (com.valvidor.sparklemotion, not served by any registry),
+ * Stand-in for the SparkleMotion library (com.ifttt.sparklemotion, not served by any registry),
  * not the library itself: a small working replacement with only the members this app calls. A
  * decor is a view shown over the pager while one of its pages is on screen; its translations add
  * up, and its scales and alphas multiply.
  */
-package com.valvidor.sparklemotion;
+package com.ifttt.sparklemotion;
 
 import android.view.View;
 
-import com.valvidor.sparklemotion.animations.Animation;
+import com.ifttt.sparklemotion.animations.Animation;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.valvidor.sparklemotion;
+package com.ifttt.sparklemotion;
 
 public final class R {
 

@@ -1,14 +1,14 @@
 /*
- * Stand-in for the SparkleMotion library (com.valvidor.sparklemotion, not served by any registry),
+ * Stand-in for the SparkleMotion library (com.ifttt.sparklemotion, not served by any registry),
  * not the library itself: a small working replacement with only the members this app calls.
  * SparkleMotion.with(layout).animate(animations...).on(decor) adds the decor's view over the
  * layout's ViewPager and, as the pager scrolls, shows the view on its pages and runs its animations.
  */
-package com.valvidor.sparklemotion;
+package com.ifttt.sparklemotion;
 
 import android.support.v4.view.ViewPager;
 
-import com.valvidor.sparklemotion.animations.Animation;
+import com.ifttt.sparklemotion.animations.Animation;
 
 import java.util.ArrayList;
 import java.util.Arrays;

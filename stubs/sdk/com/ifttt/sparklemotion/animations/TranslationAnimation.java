@@ -1,14 +1,14 @@
 /*
- * Stand-in for the SparkleMotion library (com.valvidor.sparklemotion, not served by any registry),
+ * Stand-in for the SparkleMotion library (com.ifttt.sparklemotion, not served by any registry),
  * not the library itself: a small working replacement with only the members this app calls.
  * Moves the view from (startX, startY) to (endX, endY): pixels when absolute, otherwise fractions
  * of the view's width and height.
  */
-package com.valvidor.sparklemotion.animations;
+package com.ifttt.sparklemotion.animations;
 
 import android.view.View;
 
-import com.valvidor.sparklemotion.Page;
+import com.ifttt.sparklemotion.Page;
 
 public class TranslationAnimation extends Animation {
     private final float startX, startY, endX, endY;

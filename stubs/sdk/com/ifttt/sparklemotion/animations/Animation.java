@@ -1,13 +1,13 @@
 /*
- * Stand-in for the SparkleMotion library (com.valvidor.sparklemotion, not served by any registry),
+ * Stand-in for the SparkleMotion library (com.ifttt.sparklemotion, not served by any registry),
  * not the library itself: a small working replacement with only the members this app calls. The
  * base of the animations that SparkleMotion runs on a decor's view as the pager scrolls.
  */
-package com.valvidor.sparklemotion.animations;
+package com.ifttt.sparklemotion.animations;
 
 import android.view.View;
 
-import com.valvidor.sparklemotion.Page;
+import com.ifttt.sparklemotion.Page;
 
 public abstract class Animation {
     public static final int MOVE = 1;

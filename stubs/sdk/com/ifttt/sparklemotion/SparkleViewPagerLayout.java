@@ -1,10 +1,10 @@
 /*
- * Stand-in for the SparkleMotion library (com.valvidor.sparklemotion, not served by any registry),
+ * Stand-in for the SparkleMotion library (com.ifttt.sparklemotion, not served by any registry),
  * not the library itself: a small working replacement with only the members this app calls. This
  * layout holds a ViewPager (its own ViewPager child, or one it adds) under the decor views that
  * SparkleMotion adds over it.
  */
-package com.valvidor.sparklemotion;
+package com.ifttt.sparklemotion;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;

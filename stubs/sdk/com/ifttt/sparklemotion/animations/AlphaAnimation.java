@@ -1,13 +1,13 @@
 /*
- * Stand-in for the SparkleMotion library (com.valvidor.sparklemotion, not served by any registry),
+ * Stand-in for the SparkleMotion library (com.ifttt.sparklemotion, not served by any registry),
  * not the library itself: a small working replacement with only the members this app calls.
  * Fades the view from one alpha to another.
  */
-package com.valvidor.sparklemotion.animations;
+package com.ifttt.sparklemotion.animations;
 
 import android.view.View;
 
-import com.valvidor.sparklemotion.Page;
+import com.ifttt.sparklemotion.Page;
 
 public class AlphaAnimation extends Animation {
     private final float from, to;

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the SparkleMotion library (com.valvidor.sparklemotion, not served by any registry),
+ * Stand-in for the SparkleMotion library (com.ifttt.sparklemotion, not served by any registry),
  * not the library itself: a small working replacement with only the members this app calls. A
  * page range, first to last, both included.
  */
-package com.valvidor.sparklemotion;
+package com.ifttt.sparklemotion;
 
 public final class Page {
     private final int first;
