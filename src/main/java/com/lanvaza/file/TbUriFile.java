@@ -29,7 +29,6 @@ public class TbUriFile implements TbFile {
     private String mimeType;
     private String extension;
     private long size;
-    private InputStream in;
     private ContentResolver mResolver;
 
     public TbUriFile(String uri, ContentResolver contentResolver) {
@@ -68,7 +67,7 @@ public class TbUriFile implements TbFile {
         // This stream only checks access and is closed at once; openStream opens a new stream on
         // every call.
         try {
-            in = resolver.openInputStream(Uri.parse(uri));
+            InputStream in = resolver.openInputStream(Uri.parse(uri));
             if (in != null) {
                 in.close();
             }
