@@ -163,26 +163,26 @@ public class MainViewModel extends BaseViewModel {
             if ( linkUrl.contains("plant://plangroup-invite:") ) {
                 // Every occurrence of the prefix is removed, and the rest is Base64 decoded using
                 // the platform default charset.
-                planGroupInvitationLinkUrl = linkUrl.replaceAll("plant://plangroup-invite:", "");
-                try {
-                    planGroupInvitationLinkUrl = new String(Base64.decode(planGroupInvitationLinkUrl, Base64.DEFAULT));
-                } catch (IllegalArgumentException e) {
-                    Logger.e(TAG, e.getMessage(), e);
-                    planGroupInvitationLinkUrl = "";
-                }
+                planGroupInvitationLinkUrl = decodeLink(linkUrl.replaceAll("plant://plangroup-invite:", ""));
             }
             // 分享联系人邀请码链接
             if ( linkUrl.contains("plant://contact-invite:") ) {
                 // This uses the same decoding as above, and the result must be JSON for
                 // ContactInviteCode.
-                contactInvitationLinkUrl = linkUrl.replaceAll("plant://contact-invite:", "");
-                try {
-                    contactInvitationLinkUrl = new String(Base64.decode(contactInvitationLinkUrl, Base64.DEFAULT));
-                } catch (IllegalArgumentException e) {
-                    Logger.e(TAG, e.getMessage(), e);
-                    contactInvitationLinkUrl = "";
-                }
+                contactInvitationLinkUrl = decodeLink(linkUrl.replaceAll("plant://contact-invite:", ""));
             }
+        }
+    }
+
+    /**
+     * Text that is not Base64 gives "", as if the link had no payload.
+     */
+    private String decodeLink(String encoded) {
+        try {
+            return new String(Base64.decode(encoded, Base64.DEFAULT));
+        } catch (IllegalArgumentException e) {
+            Logger.e(TAG, e.getMessage(), e);
+            return "";
         }
     }
 
