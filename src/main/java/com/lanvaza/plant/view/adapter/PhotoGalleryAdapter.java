@@ -107,8 +107,9 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter {
             // The position is read at click time, not bind time, then shifted by one to an image
             // list index.
             imageViewHolder.itemView.setOnClickListener(view -> {
-                if (imageViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    mListener.onClickItem(mediaModel.url, imageViewHolder.getAdapterPosition() - 1);
+                int currentPosition = imageViewHolder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    mListener.onClickItem(mediaModel.url, currentPosition - 1);
                 }
             });
             if (mIsSingleChoice) {

@@ -275,11 +275,12 @@ public class PlanGroupListAdapter extends RecyclerView.Adapter implements ItemTo
             // The message is removed from the list before the listener is notified, so the row
             // count already excludes it.
             pHolder.cross.setOnClickListener(v -> {
-                if (pHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                int currentPosition = pHolder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
                 mNotificationMessages.remove(message);
-                notifyRowRemoved(pHolder.getAdapterPosition());
+                notifyRowRemoved(currentPosition);
                 mListener.dismissNotification(message.get_id());
             });
 
@@ -356,11 +357,12 @@ public class PlanGroupListAdapter extends RecyclerView.Adapter implements ItemTo
 
             // Removes the message by object rather than by index, then tells the listener its id.
             invitationHolder.cross.setOnClickListener(v -> {
-                if (invitationHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                int currentPosition = invitationHolder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
                 mInvitationMessages.remove(invitationMessage);
-                notifyRowRemoved(invitationHolder.getAdapterPosition());
+                notifyRowRemoved(currentPosition);
                 mListener.dismissInvitation(invitationMessage.get_id());
             });
         }

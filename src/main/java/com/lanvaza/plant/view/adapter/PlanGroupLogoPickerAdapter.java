@@ -97,10 +97,11 @@ public class PlanGroupLogoPickerAdapter extends RecyclerView.Adapter {
                 // The position is read at click time rather than captured from bind, so it stays
                 // right after items shift. The full refresh then moves the border and shadow off
                 // the old selection.
-                if (logoViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                int currentPosition = logoViewHolder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
-                selectPosition = logoViewHolder.getAdapterPosition();
+                selectPosition = currentPosition;
                 mListener.onItemClick(mPlanGroupLogoUrls.get(selectPosition - 1));
                 notifyDataSetChanged();
             });
