@@ -188,20 +188,13 @@ public class PlanGroupDetailActivityTest {
         PlanGroup travel = signIn("ann@example.com", "0");
         PlanGroupDetailActivity detail = open("Travel");
 
-        tap(detail.findViewById(R.id.create_fb));
-        waitUntil(() -> sheet(detail) != null);
-        View sheet = sheet(detail).getDialog().findViewById(R.id.root);
-        tap(sheet.findViewById(R.id.due_date));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        View sheet = sheetWithDatePicker(detail);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2031, Calendar.MARCH, 5);
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> withText(sheet, "5") != null);
-        EditText title = sheet.findViewById(R.id.plan_title_input);
-        title.setText("Buy a map");
-        title.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        create(detail, sheet, "Buy a map");
 
-        waitUntil(() -> withText(plans(detail), "Buy a map") != null);
         Plan plan = unfinished(travel).get(3);
         Calendar due = Calendar.getInstance();
         due.setTime(plan.getDueDate());
@@ -214,17 +207,10 @@ public class PlanGroupDetailActivityTest {
         PlanGroup travel = signIn("ann@example.com", "0");
         PlanGroupDetailActivity detail = open("Travel");
 
-        tap(detail.findViewById(R.id.create_fb));
-        waitUntil(() -> sheet(detail) != null);
-        View sheet = sheet(detail).getDialog().findViewById(R.id.root);
-        tap(sheet.findViewById(R.id.due_date));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        View sheet = sheetWithDatePicker(detail);
         ShadowDialog.getLatestDialog().cancel();
-        EditText title = sheet.findViewById(R.id.plan_title_input);
-        title.setText("Buy a map");
-        title.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        create(detail, sheet, "Buy a map");
 
-        waitUntil(() -> withText(plans(detail), "Buy a map") != null);
         assertNull(unfinished(travel).get(3).getDueDate());
     }
 
@@ -338,6 +324,28 @@ public class PlanGroupDetailActivityTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The new-plan sheet, opened from the add button, with its due-date picker open on top.
+     */
+    private static View sheetWithDatePicker(PlanGroupDetailActivity detail) {
+        tap(detail.findViewById(R.id.create_fb));
+        waitUntil(() -> sheet(detail) != null);
+        View sheet = sheet(detail).getDialog().findViewById(R.id.root);
+        tap(sheet.findViewById(R.id.due_date));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        return sheet;
+    }
+
+    /**
+     * Sends the sheet's plan with this title and waits for it in the group's list.
+     */
+    private static void create(PlanGroupDetailActivity detail, View sheet, String title) {
+        EditText input = sheet.findViewById(R.id.plan_title_input);
+        input.setText(title);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil(() -> withText(plans(detail), title) != null);
     }
 
     private static CreatePlanFragment sheet(PlanGroupDetailActivity detail) {
