@@ -28,9 +28,9 @@ public class ApiErrorInterceptor implements Interceptor {
             ErrorData error = null;
             Gson gson = new Gson();
             try {
-                // string() consumes the body. Gson returns null for an empty body, and then the
-                // response is returned unchanged.
-                error = gson.fromJson(response.body().string(), ErrorData.class);
+                // peekBody reads a copy, so the body stays readable downstream. Gson returns null
+                // for an empty body, and then the response is returned unchanged.
+                error = gson.fromJson(response.peekBody(Long.MAX_VALUE).string(), ErrorData.class);
             } catch (JsonSyntaxException | IOException e) {
                 Logger.e(TAG, "deserialize Json from Server error response failed", e);
             }
