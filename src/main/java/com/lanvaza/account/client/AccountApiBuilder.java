@@ -8,21 +8,23 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class AccountApiBuilder extends AbsApiBuilder<AccountApi> {
+    private final AccountApiFactory mFactory;
 
+    public AccountApiBuilder(AccountApiFactory factory) {
+        mFactory = factory;
+    }
 
     @Override
     protected String getBaseUrl() {
-        // Throws IllegalStateException if setConfigBuilder was never called on the default
-        // factory.
-        AccountConfig config  = AccountApiFactory.getDefault().getConfig();
+        // Throws IllegalStateException if setConfigBuilder was never called on the factory.
+        AccountConfig config  = mFactory.getConfig();
         return config.getAccountUrl();
     }
 
     @Override
     protected OkHttpClient buildOkHttpClient() {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
-        AccountApiFactory factory = AccountApiFactory.getDefault();
-        // getDefault is null only while AccountApiFactory's static initializer is still running.
+        AccountApiFactory factory = mFactory;
         if (factory != null) {
             setTimeOut(okHttpBuilder).addInterceptor(factory.mApiInterceptor).addInterceptor(factory.mErrorInterceptor);
         }

@@ -32,12 +32,11 @@ public class AccountApiFactory {
     }
 
     /**
-     * Both builders always read getDefault, so another instance's config and interceptors never
-     * reach them.
+     * Both builders read this instance's config and interceptors.
      */
     public AccountApiFactory() {
-        mAccountApiBuilder = new AccountApiBuilder();
-        mEmailApiBuilder = new EmailApiBuilder();
+        mAccountApiBuilder = new AccountApiBuilder(this);
+        mEmailApiBuilder = new EmailApiBuilder(this);
     }
 
     public void setConfigBuilder(AccountConfig.Builder mConfigBuilder) {

@@ -10,12 +10,17 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class EmailApiBuilder extends AbsApiBuilder<EmailApi> {
+    private final AccountApiFactory mFactory;
+
+    public EmailApiBuilder(AccountApiFactory factory) {
+        mFactory = factory;
+    }
 
     @Override
     protected String getBaseUrl() {
         // Stays empty when the account URL is null or empty.
         String baseUrl = "";
-        AccountConfig config  = AccountApiFactory.getDefault().getConfig();
+        AccountConfig config  = mFactory.getConfig();
         String accountUrl = config.getAccountUrl();
         if(!StringUtil.isEmpty(accountUrl)) {
             // The result is the server address with papi/ appended, for example "X/" becomes
@@ -28,7 +33,7 @@ public class EmailApiBuilder extends AbsApiBuilder<EmailApi> {
     @Override
     protected OkHttpClient buildOkHttpClient() {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
-        AccountApiFactory factory = AccountApiFactory.getDefault();
+        AccountApiFactory factory = mFactory;
         // Same interceptor order as AccountApiBuilder: API first, then error, with logging added
         // last.
         if (factory != null) {
