@@ -15,8 +15,8 @@ import okhttp3.Interceptor;
  * changes.
  */
 public class PlantApiFactory {
-    private static PlantApiFactory mDefault = new PlantApiFactory();
     private static final Interceptor EMPTY_INTERCEPTOR = new EmptyInterceptor();
+    private static PlantApiFactory mDefault = new PlantApiFactory();
 
     private PlantApiConfig.Builder mApiConfigBuilder;
 
