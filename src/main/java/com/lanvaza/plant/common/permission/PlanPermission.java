@@ -30,27 +30,25 @@ public class PlanPermission extends PlanGroupPermission {
     }
 
     public boolean canPlanLeave() {
-        return checkPrecondition() && isPlanParticipants();
+        return checkPlanPrecondition() && isPlanParticipants();
     }
 
     public boolean canPlanDel() {
         // Either the plan's creator or the group's creator may delete it.
-        return checkPrecondition() && (isPlanCreator(userId) || isPlanGroupCreator());
+        return checkPlanPrecondition() && (isPlanCreator(userId) || isPlanGroupCreator());
     }
 
     public boolean isPlanCreator(String userId) {
-        return checkPrecondition() && plan.get_creatorId().equals(userId);
+        return checkPlanPrecondition() && plan.get_creatorId().equals(userId);
     }
 
     public boolean isPlanParticipants() {
-        return checkPrecondition() && plan.getParticipants().contains(userId);
+        return checkPlanPrecondition() && plan.getParticipants().contains(userId);
     }
 
-    @Override
-    protected boolean checkPrecondition() {
-        // This override also applies inside the inherited isPlanGroupCreator and
-        // isPlanGroupParticipants. On this class, even canPlanCreate is false until a plan with a
-        // participant list is set.
-        return super.checkPrecondition() && plan != null && plan.getParticipants() != null;
+    private boolean checkPlanPrecondition() {
+        // Only the plan checks need a plan with a participant list; the inherited group checks
+        // keep the group precondition alone.
+        return checkPrecondition() && plan != null && plan.getParticipants() != null;
     }
 }
