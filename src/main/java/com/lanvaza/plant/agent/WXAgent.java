@@ -341,7 +341,10 @@ public class WXAgent {
             int yTopLeft = (scaledHeight - edgeLength) / 2;
 
             result = Bitmap.createBitmap(scaledBitmap, xTopLeft, yTopLeft, edgeLength, edgeLength);
-            scaledBitmap.recycle();
+            // A crop of the whole scaled square may come back as that same bitmap.
+            if (result != scaledBitmap) {
+                scaledBitmap.recycle();
+            }
         }
 
         return result;
