@@ -2,7 +2,7 @@ package com.lanvaza.client.config;
 
 import com.lanvaza.account.AccountConfig;
 
-public class ApiConfig$Builder$ implements AccountConfig.Builder {
+public abstract class ApiConfig$Builder$ implements AccountConfig.Builder {
 
     /**
      * Runs the given ApiConfig.Builder and hands back its result typed as AccountConfig.
