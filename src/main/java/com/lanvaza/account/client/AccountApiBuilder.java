@@ -24,10 +24,7 @@ public class AccountApiBuilder extends AbsApiBuilder<AccountApi> {
     @Override
     protected OkHttpClient buildOkHttpClient() {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
-        AccountApiFactory factory = mFactory;
-        if (factory != null) {
-            setTimeOut(okHttpBuilder).addInterceptor(factory.mApiInterceptor).addInterceptor(factory.mErrorInterceptor);
-        }
+        setTimeOut(okHttpBuilder).addInterceptor(mFactory.mApiInterceptor).addInterceptor(mFactory.mErrorInterceptor);
         // BODY level logs whole request and response bodies.
         if (Logger.isEnable()) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();

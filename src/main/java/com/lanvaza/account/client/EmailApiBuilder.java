@@ -33,12 +33,9 @@ public class EmailApiBuilder extends AbsApiBuilder<EmailApi> {
     @Override
     protected OkHttpClient buildOkHttpClient() {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
-        AccountApiFactory factory = mFactory;
         // Same interceptor order as AccountApiBuilder: API first, then error, with logging added
         // last.
-        if (factory != null) {
-            setTimeOut(okHttpBuilder).addInterceptor(factory.mApiInterceptor).addInterceptor(factory.mErrorInterceptor);
-        }
+        setTimeOut(okHttpBuilder).addInterceptor(mFactory.mApiInterceptor).addInterceptor(mFactory.mErrorInterceptor);
         if (Logger.isEnable()) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
